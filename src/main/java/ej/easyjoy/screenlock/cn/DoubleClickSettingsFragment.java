@@ -1,0 +1,127 @@
+package ej.easyjoy.screenlock.cn;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import ej.easyjoy.easylocker.cn.databinding.DoubleClickSettingsBinding;
+
+/**
+ * Dialog choosing between two double-click modes, stored as 1 or 2 under "double_setting_model".
+ */
+public final class DoubleClickSettingsFragment extends DialogFragment{
+    /**
+     * 0 means neither mode is chosen.
+     */
+    private int selectedMode = 0;
+    public DoubleClickSettingsBinding binding;
+
+    public DoubleClickSettingsFragment() {
+    }
+
+    public DoubleClickSettingsBinding getBinding() {
+        return binding;
+    }
+
+    public void setBinding(DoubleClickSettingsBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = DoubleClickSettingsBinding.inflate(getLayoutInflater(), container, false);
+        View view = binding.getRoot();
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        WindowManager wm = requireActivity().getWindowManager();
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        int width = dm.widthPixels;
+        // Seven eighths of the screen width, e.g. 1080 px gives 945.
+        layoutParams.width = width * 7 / 8;
+        window.setAttributes(layoutParams);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A stored 0 is replaced by mode 2 as soon as the view is created, so the restore below
+        // selects mode 2. This write stays even if the dialog is cancelled.
+        if (PreferenceHelper.getInt("double_setting_model") == 0) {
+            PreferenceHelper.putInt("double_setting_model", 2);
+        }
+        final DoubleClickSettingsBinding views = binding;
+
+        views.modeOneOption.setOnClickListener(v -> {
+            if (selectedMode == 1) {
+                views.modeOneCheck.setBackgroundResource(2131100508);
+            } else {
+                // Choosing mode one marks its check and unmarks mode two's, so only one shows as
+                // selected.
+                views.modeOneCheck.setBackgroundResource(2131100507);
+                views.modeTwoCheck.setBackgroundResource(2131100508);
+                selectedMode = 1;
+            }
+        });
+
+        views.modeTwoOption.setOnClickListener(v -> {
+            if (selectedMode == 2) {
+                views.modeTwoCheck.setBackgroundResource(2131100508);
+            } else {
+                views.modeTwoCheck.setBackgroundResource(2131100507);
+                views.modeOneCheck.setBackgroundResource(2131100508);
+                selectedMode = 2;
+            }
+        });
+        if (PreferenceHelper.getInt("double_setting_model") == 1) {
+            selectedMode = 1;
+            views.modeOneCheck.setBackgroundResource(2131100507);
+        } else if (PreferenceHelper.getInt("double_setting_model") == 2) {
+            selectedMode = 2;
+            views.modeTwoCheck.setBackgroundResource(2131100507);
+        } else {
+            // Any stored value other than 1 or 2 shows both unchecked and leaves the mode at 0.
+            views.modeOneCheck.setBackgroundResource(2131100508);
+            views.modeTwoCheck.setBackgroundResource(2131100508);
+            selectedMode = 0;
+        }
+
+        views.confirmButton.setOnClickListener(v -> {
+            // Only confirm saves the clicked mode. A saved 0 would be turned into 2 the next time
+            // the dialog opens.
+            PreferenceHelper.putInt("double_setting_model", selectedMode);
+            dismiss();
+        });
+
+        views.cancelButton.setOnClickListener(v -> {
+            // Cancel drops the clicked choice; only the defaulting write above has been saved.
+            dismiss();
+        });
+    }
+}

@@ -1,0 +1,124 @@
+package ej.easyjoy.screenlock.cn;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import ej.easyjoy.easylocker.cn.databinding.FloatDisplayModelBinding;
+
+/**
+ * Dialog choosing float display mode 1 or 2, stored under "state_float_display_model".
+ */
+public final class FloatDisplayModelFragment extends DialogFragment{
+    private int selectedMode = 0;
+
+    public FloatDisplayModelBinding binding;
+
+    public FloatDisplayModelFragment() {
+    }
+
+    public FloatDisplayModelBinding getBinding() {
+        return binding;
+    }
+
+    public void setBinding(FloatDisplayModelBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FloatDisplayModelBinding.inflate(getLayoutInflater(), container, false);
+        View view = binding.getRoot();
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        WindowManager wm = requireActivity().getWindowManager();
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        int width = dm.widthPixels;
+        // Seven eighths of the screen width, e.g. 1080 px gives 945.
+        layoutParams.width = width * 7 / 8;
+        window.setAttributes(layoutParams);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final FloatDisplayModelBinding views = binding;
+
+        // Registering listeners before the restore below is fine, since they read selectedMode
+        // only when clicked.
+        views.modeOneOption.setOnClickListener(v -> {
+            if (selectedMode == 1) {
+                views.modeOneCheck.setBackgroundResource(2131100508);
+            } else {
+                views.modeOneCheck.setBackgroundResource(2131100507);
+                views.modeTwoCheck.setBackgroundResource(2131100508);
+                selectedMode = 1;
+            }
+        });
+
+        views.modeTwoOption.setOnClickListener(v -> {
+            if (selectedMode == 2) {
+                views.modeTwoCheck.setBackgroundResource(2131100508);
+            } else {
+                views.modeTwoCheck.setBackgroundResource(2131100507);
+                views.modeOneCheck.setBackgroundResource(2131100508);
+                selectedMode = 2;
+            }
+        });
+
+        // A stored 0 defaults to mode 1 and is saved right away, so even a cancelled dialog leaves
+        // 1 stored.
+        if (PreferenceHelper.getInt("state_float_display_model") == 0) {
+            PreferenceHelper.putInt("state_float_display_model", 1);
+        }
+        if (PreferenceHelper.getInt("state_float_display_model") == 1) {
+            selectedMode = 1;
+            views.modeOneCheck.setBackgroundResource(2131100507);
+        } else if (PreferenceHelper.getInt("state_float_display_model") == 2) {
+            selectedMode = 2;
+            views.modeTwoCheck.setBackgroundResource(2131100507);
+        } else {
+            // Values other than 1 or 2 show both unchecked, with mode 0.
+            views.modeOneCheck.setBackgroundResource(2131100508);
+            views.modeTwoCheck.setBackgroundResource(2131100508);
+            selectedMode = 0;
+        }
+
+        views.confirmButton.setOnClickListener(v -> {
+            // Stores the mode as shown. A saved 0 would become 1 on the next open.
+            PreferenceHelper.putInt("state_float_display_model", selectedMode);
+            dismiss();
+        });
+
+        views.cancelButton.setOnClickListener(v -> {
+            // Leaves the stored value as it was when the dialog opened, apart from the defaulting
+            // write above.
+            dismiss();
+        });
+    }
+}

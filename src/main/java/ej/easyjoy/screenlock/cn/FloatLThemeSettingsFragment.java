@@ -1,0 +1,316 @@
+package ej.easyjoy.screenlock.cn;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ej.easyjoy.easylocker.cn.databinding.FloatLThemeSettingsBinding;
+
+/**
+ * Dialog for picking the float button's theme (0–3) and color (0–4). Picks live only in the fields
+ * until confirm; cancel or dismiss drops them.
+ */
+public final class FloatLThemeSettingsFragment extends DialogFragment {
+    private int selectedTheme;
+    private int selectedColor;
+
+    public FloatLThemeSettingsBinding binding;
+
+    /**
+     * Throws if read before onCreateView has assigned the binding.
+     */
+    public final FloatLThemeSettingsBinding getBinding() {
+        FloatLThemeSettingsBinding floatLThemeSettingsBinding = this.binding;
+        if (floatLThemeSettingsBinding != null) {
+            return floatLThemeSettingsBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final void setBinding(FloatLThemeSettingsBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without attaching to the container, so the dialog supplies the parent.
+        FloatLThemeSettingsBinding newBinding = FloatLThemeSettingsBinding.inflate(getLayoutInflater(), container, false);
+        Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater, container, false)");
+        setBinding(newBinding);
+        return getBinding().getRoot();
+    }
+
+    /**
+     * Sizing is done in onStart because the dialog window exists by then.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
+        Window window = dialog.getWindow();
+        Intrinsics.checkNotNull(window);
+        // A transparent background lets the layout's own shape show instead of the default dialog
+        // frame.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams params = window.getAttributes();
+        WindowManager windowManager = (WindowManager) requireActivity().getWindowManager();
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        // Multiplying before dividing keeps integer precision: 1080 px wide gives 1080 * 7 / 8 =
+        // 945 px.
+        params.width = metrics.widthPixels * 7 / 8;
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void onViewCreated(View view,
+                              Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Stored values seed both pickers, so the dialog opens on the current choice.
+        selectedTheme = PreferenceHelper.getInt("float_button_theme");
+        selectedColor = PreferenceHelper.getInt("float_button_color");
+
+        // Each call also refreshes the preview, so the preview is correct before any click.
+        updateThemeIcons(selectedTheme);
+        updateColorIcons(selectedColor);
+
+        FloatLThemeSettingsBinding binding = getBinding();
+        binding.theme0Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedTheme = 0;
+            updateThemeIcons(selectedTheme);
+        });
+
+        binding.theme1Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedTheme = 1;
+            updateThemeIcons(selectedTheme);
+        });
+
+        binding.theme2Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedTheme = 2;
+            updateThemeIcons(selectedTheme);
+        });
+
+        binding.theme3Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedTheme = 3;
+            updateThemeIcons(selectedTheme);
+        });
+
+        binding.color0Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedColor = 0;
+            updateColorIcons(selectedColor);
+        });
+        binding.color1Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedColor = 1;
+            updateColorIcons(selectedColor);
+        });
+        binding.color2Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedColor = 2;
+            updateColorIcons(selectedColor);
+        });
+        binding.color3Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedColor = 3;
+            updateColorIcons(selectedColor);
+        });
+
+        binding.color4Image.setOnClickListener((View.OnClickListener) (v) -> {
+            selectedColor = 4;
+            updateColorIcons(selectedColor);
+        });
+
+        // Both values are written before the broadcast, so a receiver that reads the preferences
+        // sees the new pair.
+        binding.confirmButton.setOnClickListener((View.OnClickListener) (v) -> {
+            PreferenceHelper.putInt("float_button_theme",
+                    selectedTheme);
+            PreferenceHelper.putInt("float_button_color",
+                    selectedColor);
+            Intent intent = new Intent();
+            intent.setAction("action_float_theme_change");
+            requireActivity().sendBroadcast(intent);
+            dismiss();
+        });
+
+        binding.cancelButton.setOnClickListener((View.OnClickListener) (v) -> {
+            dismiss();
+        });
+    }
+
+    // Marks the chosen theme icon as selected and refreshes the preview.
+    private final void updateThemeIcons(int theme) {
+        switch (theme) {
+            case 0:
+                getBinding().theme0Image.setImageResource(2131099953);
+                getBinding().theme1Image.setImageResource(2131099954);
+                getBinding().theme2Image.setImageResource(2131099956);
+                getBinding().theme3Image.setImageResource(2131099958);
+                break;
+            case 1:
+                getBinding().theme0Image.setImageResource(2131099952);
+                getBinding().theme1Image.setImageResource(2131099955);
+                getBinding().theme2Image.setImageResource(2131099956);
+                getBinding().theme3Image.setImageResource(2131099958);
+                break;
+            case 2:
+                getBinding().theme0Image.setImageResource(2131099952);
+                getBinding().theme1Image.setImageResource(2131099954);
+                getBinding().theme2Image.setImageResource(2131099957);
+                getBinding().theme3Image.setImageResource(2131099958);
+                break;
+            case 3:
+                getBinding().theme0Image.setImageResource(2131099952);
+                getBinding().theme1Image.setImageResource(2131099954);
+                getBinding().theme2Image.setImageResource(2131099956);
+                getBinding().theme3Image.setImageResource(2131099959);
+                break;
+        }
+        updatePreview(selectedTheme, selectedColor);
+    }
+
+    // Marks the chosen color icon as selected and refreshes the preview.
+    private final void updateColorIcons(int color) {
+        switch (color) {
+            case 0:
+                getBinding().color0Image.setImageResource(2131099906);
+                getBinding().color1Image.setImageResource(2131099907);
+                getBinding().color2Image.setImageResource(2131099909);
+                getBinding().color3Image.setImageResource(2131099911);
+                getBinding().color4Image.setImageResource(2131099913);
+                break;
+            case 1:
+                getBinding().color0Image.setImageResource(2131099905);
+                getBinding().color1Image.setImageResource(2131099908);
+                getBinding().color2Image.setImageResource(2131099909);
+                getBinding().color3Image.setImageResource(2131099911);
+                getBinding().color4Image.setImageResource(2131099913);
+                break;
+            case 2:
+                getBinding().color0Image.setImageResource(2131099905);
+                getBinding().color1Image.setImageResource(2131099907);
+                getBinding().color2Image.setImageResource(2131099910);
+                getBinding().color3Image.setImageResource(2131099911);
+                getBinding().color4Image.setImageResource(2131099913);
+                break;
+            case 3:
+                getBinding().color0Image.setImageResource(2131099905);
+                getBinding().color1Image.setImageResource(2131099907);
+                getBinding().color2Image.setImageResource(2131099909);
+                getBinding().color3Image.setImageResource(2131099912);
+                getBinding().color4Image.setImageResource(2131099913);
+                break;
+            case 4:
+                getBinding().color0Image.setImageResource(2131099905);
+                getBinding().color1Image.setImageResource(2131099907);
+                getBinding().color2Image.setImageResource(2131099909);
+                getBinding().color3Image.setImageResource(2131099911);
+                getBinding().color4Image.setImageResource(2131099914);
+                break;
+        }
+        updatePreview(selectedTheme, selectedColor);
+    }
+
+    // Shows the float button image for the given theme and color combination.
+    private final void updatePreview(int theme, int color) {
+        ImageView preview = getBinding().previewImage;
+        switch (theme) {
+            case 0:
+                switch (color) {
+                    case 0:
+                        preview.setImageResource(2131099879);
+                        break;
+                    case 1:
+                        preview.setImageResource(2131099880);
+                        break;
+                    case 2:
+                        preview.setImageResource(2131099881);
+                        break;
+                    case 3:
+                        preview.setImageResource(2131099882);
+                        break;
+                    case 4:
+                        preview.setImageResource(2131099883);
+                        break;
+                }
+                break;
+            case 1:
+                switch (color) {
+                    case 0:
+                        preview.setImageResource(2131099884);
+                        break;
+                    case 1:
+                        preview.setImageResource(2131099885);
+                        break;
+                    case 2:
+                        preview.setImageResource(2131099886);
+                        break;
+                    case 3:
+                        preview.setImageResource(2131099887);
+                        break;
+                    case 4:
+                        preview.setImageResource(2131099888);
+                        break;
+                }
+                break;
+            case 2:
+                switch (color) {
+                    case 0:
+                        preview.setImageResource(2131099889);
+                        break;
+                    case 1:
+                        preview.setImageResource(2131099890);
+                        break;
+                    case 2:
+                        preview.setImageResource(2131099891);
+                        break;
+                    case 3:
+                        preview.setImageResource(2131099892);
+                        break;
+                    case 4:
+                        preview.setImageResource(2131099893);
+                        break;
+                }
+                break;
+            case 3:
+                switch (color) {
+                    case 0:
+                        preview.setImageResource(2131099894);
+                        break;
+                    case 1:
+                        preview.setImageResource(2131099895);
+                        break;
+                    case 2:
+                        preview.setImageResource(2131099896);
+                        break;
+                    case 3:
+                        preview.setImageResource(2131099897);
+                        break;
+                    case 4:
+                        preview.setImageResource(2131099898);
+                        break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ej.easyjoy.screenlock.cn;
+
+import b.d.a.e_2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Passes the superclass an authority string and a one-element array holding
+ * PreferenceHelper.PREFERENCES_NAME.
+ */
+public final class MyPreferenceProvider extends e_2 {
+
+    public MyPreferenceProvider() {
+        super("ej.easyjoy.easylocker.cn.preferences",
+                new String[] {PreferenceHelper.PREFERENCES_NAME});
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+    }
+}

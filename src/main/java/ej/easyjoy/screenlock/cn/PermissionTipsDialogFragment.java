@@ -1,0 +1,420 @@
+package ej.easyjoy.screenlock.cn;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import d.r.b.f;
+import d.r.b.j;
+
+import ej.easyjoy.easylocker.cn.databinding.PermissionTipsBinding;
+
+import java.util.Timer;
+
+/**
+ * Dialog that explains one permission step; the fragment tag chosen at show time
+ * ("auto_start_check", "lock_app_check", "background_run_check", "lock_screen_check" or
+ * "accessibility_setting_check") picks the texts, the settings action and when the confirm button
+ * appears. Any other tag leaves the layout's default texts and makes the settings button do
+ * nothing.
+ */
+public final class PermissionTipsDialogFragment extends DialogFragment {
+    /**
+     * Receives the tag of the dialog whose confirm button was tapped.
+     */
+    public interface OnConfirmListener {
+        void onConfirm(String permission);
+    }
+
+    public PermissionTipsBinding binding;
+    private OnConfirmListener confirmListener;
+
+    /**
+     * Must be called before the confirm button can be tapped, since the confirm handler calls this
+     * listener unconditionally.
+     */
+    public final void setConfirmListener(OnConfirmListener onConfirmListener) {
+        f.c(onConfirmListener, "onConfirmListener");
+        this.confirmListener = onConfirmListener;
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f.c(inflater, "inflater");
+        PermissionTipsBinding inflated = PermissionTipsBinding.inflate(getLayoutInflater(), container, false);
+        f.b(inflated, "inflate(layoutInflater, container, false)");
+        setBinding(inflated);
+        return getBinding().getRoot();
+    }
+
+    /**
+     * Runs again when the user comes back from the settings screen opened here, so the confirm
+     * button shows up once that screen has been visited.
+     */
+    @Override // android.support.v4.app.Fragment
+    public void onResume() {
+        super.onResume();
+        String tag = getTag();
+        if (tag != null) {
+            // hashCode only picks the branch; each branch still checks equals because different
+            // strings can share a hash.
+            switch (tag.hashCode()) {
+                case -871176101:
+                    if (!tag.equals("auto_start_check")) {
+                        return;
+                    }
+                    // 0 means settings were never opened from this dialog, so the confirm button
+                    // stays GONE (8) until they have been; otherwise it is VISIBLE (0).
+                    if (PreferenceHelper.getInt("first_auto_start_check") == 0) {
+                        getBinding().confirmButton.setVisibility(8);
+                        return;
+                    } else {
+                        getBinding().confirmButton.setVisibility(0);
+                        return;
+                    }
+                case -36213930:
+                    if (!tag.equals("lock_app_check")) {
+                        return;
+                    }
+                    if (PreferenceHelper.getInt("first_lock_app_check") == 0) {
+                        getBinding().confirmButton.setVisibility(8);
+                        return;
+                    } else {
+                        getBinding().confirmButton.setVisibility(0);
+                        return;
+                    }
+                case 224124035:
+                    if (!tag.equals("background_run_check")) {
+                        return;
+                    }
+                    if (PreferenceHelper.getInt("first_background_run_check") == 0) {
+                        getBinding().confirmButton.setVisibility(8);
+                        return;
+                    } else {
+                        getBinding().confirmButton.setVisibility(0);
+                        return;
+                    }
+                case 727551272:
+                    if (!tag.equals("accessibility_setting_check")) {
+                        return;
+                    }
+                    // Accessibility has a real state to check: while it is off only the settings
+                    // button is offered, and once it is on the dialog closes itself.
+                    if (!AccessHelper.isAccessibilityEnabled(requireContext())) {
+                        getBinding().confirmButton.setVisibility(8);
+                        return;
+                    } else {
+                        dismiss();
+                        return;
+                    }
+                case 797747721:
+                    if (!tag.equals("lock_screen_check")) {
+                        return;
+                    }
+                    if (PreferenceHelper.getInt("first_lock_screen_check") == 0) {
+                        getBinding().confirmButton.setVisibility(8);
+                        return;
+                    } else {
+                        getBinding().confirmButton.setVisibility(0);
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Sizing happens here because the dialog window exists only after the dialog has been created.
+     */
+    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        f.a(dialog);
+        Window window = dialog.getWindow();
+        f.a(window);
+        // A transparent window background lets the layout's own background set the dialog's look.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int i = displayMetrics.widthPixels;
+        // Multiply before dividing so the integer result stays exact, e.g. 1080 px wide gives 1080
+        // * 5 / 6 = 900 px.
+        attributes.width = i * 5 / 6;
+        window.setAttributes(attributes);
+    }
+
+    /**
+     * Confirm handler: records the step under the plain tag key (not the "first_" key read in
+     * onResume), reports the tag to the listener, then closes the dialog.
+     */
+    private static final void onConfirmClick(PermissionTipsDialogFragment permissionTipsDialogFragment, View view) {
+        f.c(permissionTipsDialogFragment, "this$0");
+        String tag = permissionTipsDialogFragment.getTag();
+        if (tag != null) {
+            switch (tag.hashCode()) {
+                case -871176101:
+                    if (!tag.equals("auto_start_check")) {
+                        break;
+                    }
+                    PreferenceHelper.putInt("auto_start_check", 1);
+                    break;
+                case -36213930:
+                    if (!tag.equals("lock_app_check")) {
+                        break;
+                    }
+                    PreferenceHelper.putInt("lock_app_check", 1);
+                    break;
+                case 224124035:
+                    if (!tag.equals("background_run_check")) {
+                        break;
+                    }
+                    PreferenceHelper.putInt("background_run_check", 1);
+                    break;
+                case 797747721:
+                    if (!tag.equals("lock_screen_check")) {
+                        break;
+                    }
+                    PreferenceHelper.putInt("lock_screen_check", 1);
+                    break;
+                case 727551272:
+                    tag.equals("accessibility_setting_check");
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Throws if setConfirmListener was never called.
+        OnConfirmListener onConfirmListener = permissionTipsDialogFragment.confirmListener;
+        f.a(onConfirmListener);
+        String tag2 = permissionTipsDialogFragment.getTag();
+        f.a(tag2);
+        f.b(tag2, "tag!!");
+        onConfirmListener.onConfirm(tag2);
+        permissionTipsDialogFragment.dismiss();
+    }
+
+    // Re-shows the toast every two seconds until the given duration has elapsed.
+    private final void showToastFor(Toast toast, long duration) {
+        j<Timer> timerRef = new j<>();
+        timerRef.a = new Timer();
+        Timer timer = timerRef.a;
+        // With the 10000 ms duration used here, the toast is shown at 0, 2, 4, 6 and 8 s, so a
+        // long toast stays on screen for about ten seconds.
+        long period = (long) 2000;
+        timer.schedule(new PermissionTipsDialogFragment$ShowToastTask(toast), 0, period);
+        // A second timer stops the toast and the repeating timer once the duration has passed; the
+        // reference holder gives that task access to the repeating timer.
+        new Timer().schedule(new PermissionTipsDialogFragment$CancelToastTask(toast, timerRef), duration);
+    }
+
+    /**
+     * Settings handler: sets the "first_" flag before leaving, so onResume shows the confirm
+     * button when the user returns.
+     */
+    private static final void onGotoSettingsClick(final PermissionTipsDialogFragment permissionTipsDialogFragment, View view) {
+        f.c(permissionTipsDialogFragment, "this$0");
+        String tag = permissionTipsDialogFragment.getTag();
+        if (tag != null) {
+            switch (tag.hashCode()) {
+                case -871176101:
+                    if (tag.equals("auto_start_check")) {
+                        PreferenceHelper.putInt("first_auto_start_check", 1);
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.parse("package:" + ((Object) permissionTipsDialogFragment.requireContext().getPackageName())));
+                        permissionTipsDialogFragment.startActivity(intent);
+                        Toast makeText = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_auto_start_check_toast, 1);
+                        ScreenMetrics displayUtils = ScreenMetrics.DisplayUtils;
+                        Context requireContext = permissionTipsDialogFragment.requireContext();
+                        f.b(requireContext, "requireContext()");
+                        // Gravity 48 is TOP; the offset puts the toast a quarter of the screen
+                        // height down, e.g. 2400 px high gives 600 px.
+                        makeText.setGravity(48, 0, displayUtils.getScreenHeight(requireContext) / 4);
+                        f.b(makeText, "toast");
+                        // The hint must outlast the settings screen opening, so it is repeated for
+                        // 10 s instead of relying on one long toast.
+                        permissionTipsDialogFragment.showToastFor(makeText, (long) 10000);
+                        return;
+                    }
+                    return;
+                case -36213930:
+                    if (tag.equals("lock_app_check")) {
+                        PreferenceHelper.putInt("first_lock_app_check", 1);
+                        // This step opens an in-app guide instead of the system app-details page,
+                        // and shows no toast.
+                        permissionTipsDialogFragment.startActivity(new Intent(permissionTipsDialogFragment.requireContext(), LockAppGuideActivity.class));
+                        return;
+                    }
+                    return;
+                case 224124035:
+                    if (tag.equals("background_run_check")) {
+                        PreferenceHelper.putInt("first_background_run_check", 1);
+                        Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent2.setData(Uri.parse("package:" + ((Object) permissionTipsDialogFragment.requireContext().getPackageName())));
+                        permissionTipsDialogFragment.requireContext().startActivity(intent2);
+                        Toast makeText2 = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_background_run_check_toast, 1);
+                        ScreenMetrics displayUtils2 = ScreenMetrics.DisplayUtils;
+                        Context requireContext2 = permissionTipsDialogFragment.requireContext();
+                        f.b(requireContext2, "requireContext()");
+                        makeText2.setGravity(48, 0, displayUtils2.getScreenHeight(requireContext2) / 4);
+                        f.b(makeText2, "toast");
+                        permissionTipsDialogFragment.showToastFor(makeText2, (long) 10000);
+                        return;
+                    }
+                    return;
+                case 797747721:
+                    if (tag.equals("lock_screen_check")) {
+                        PreferenceHelper.putInt("first_lock_screen_check", 1);
+                        Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent3.setData(Uri.parse("package:" + ((Object) permissionTipsDialogFragment.requireContext().getPackageName())));
+                        permissionTipsDialogFragment.startActivity(intent3);
+                        Toast makeText3 = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_lock_screen_check_toast, 1);
+                        ScreenMetrics displayUtils3 = ScreenMetrics.DisplayUtils;
+                        Context requireContext3 = permissionTipsDialogFragment.requireContext();
+                        f.b(requireContext3, "requireContext()");
+                        makeText3.setGravity(48, 0, displayUtils3.getScreenHeight(requireContext3) / 4);
+                        f.b(makeText3, "toast");
+                        permissionTipsDialogFragment.showToastFor(makeText3, (long) 10000);
+                        return;
+                    }
+                    return;
+                case 727551272:
+                    if (tag.equals("accessibility_setting_check")) {
+                        // No "first_" flag is stored here; onResume checks the live accessibility
+                        // state instead.
+                        AccessHelper.openAccessibilitySettings(permissionTipsDialogFragment.requireContext());
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Fails if called before onCreateView has set the binding.
+     */
+    public final PermissionTipsBinding getBinding() {
+        PermissionTipsBinding permissionTipsBinding = this.binding;
+        if (permissionTipsBinding != null) {
+            return permissionTipsBinding;
+        }
+        f.e("binding");
+        throw null;
+    }
+
+    public final void setBinding(PermissionTipsBinding permissionTipsBinding) {
+        f.c(permissionTipsBinding, "<set-?>");
+        this.binding = permissionTipsBinding;
+    }
+
+    /**
+     * Wires both buttons and fills the texts for the tag. Confirm visibility uses the same rule as
+     * onResume, so the first frame already matches.
+     */
+    @Override // android.support.v4.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        f.c(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        PermissionTipsBinding binding = getBinding();
+        binding.confirmButton.setOnClickListener(view2 -> onConfirmClick(this, view2));
+        binding.settingButton.setOnClickListener(view2 -> onGotoSettingsClick(this, view2));
+        String tag = getTag();
+        if (tag != null) {
+            switch (tag.hashCode()) {
+                case -871176101:
+                    if (tag.equals("auto_start_check")) {
+                        binding.settingButton.setText("去设置");
+                        binding.titleText.setText(getResources().getString(R.string.auto_start_check_title));
+                        binding.contentText.setText(getResources().getString(R.string.auto_start_check_content3));
+                        if (PreferenceHelper.getInt("first_auto_start_check") == 0) {
+                            binding.confirmButton.setVisibility(8);
+                            return;
+                        } else {
+                            binding.confirmButton.setVisibility(0);
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                case -36213930:
+                    if (tag.equals("lock_app_check")) {
+                        binding.titleText.setText(getResources().getString(R.string.lock_app_check_title));
+                        binding.contentText.setText(getResources().getString(R.string.lock_app_check_content3));
+                        binding.settingButton.setText("去查看");
+                        if (PreferenceHelper.getInt("first_lock_app_check") == 0) {
+                            binding.confirmButton.setVisibility(8);
+                            return;
+                        } else {
+                            binding.confirmButton.setVisibility(0);
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                case 224124035:
+                    if (tag.equals("background_run_check")) {
+                        binding.titleText.setText(getResources().getString(R.string.background_run_check_title));
+                        binding.contentText.setText(getResources().getString(R.string.background_run_check_content3));
+                        binding.settingButton.setText("去设置");
+                        if (PreferenceHelper.getInt("first_background_run_check") == 0) {
+                            binding.confirmButton.setVisibility(8);
+                            return;
+                        } else {
+                            binding.confirmButton.setVisibility(0);
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                case 727551272:
+                    if (tag.equals("accessibility_setting_check")) {
+                        binding.settingButton.setText("去设置");
+                        binding.titleText.setText(getResources().getString(R.string.accessibility_setting_check_title));
+                        binding.contentText.setText(getResources().getString(R.string.accessibility_setting_check_content3));
+                        // The confirm button never appears for accessibility; leaving this dialog
+                        // depends on the service being enabled (see onResume).
+                        binding.confirmButton.setVisibility(8);
+                        return;
+                    }
+                    return;
+                case 797747721:
+                    if (tag.equals("lock_screen_check")) {
+                        binding.settingButton.setText("去设置");
+                        binding.titleText.setText(getResources().getString(R.string.auto_start_check_title));
+                        binding.contentText.setText(getResources().getString(R.string.lock_screen_check_content3));
+                        if (PreferenceHelper.getInt("first_lock_screen_check") == 0) {
+                            binding.confirmButton.setVisibility(8);
+                            return;
+                        } else {
+                            binding.confirmButton.setVisibility(0);
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+}

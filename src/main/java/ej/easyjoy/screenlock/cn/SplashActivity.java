@@ -1,0 +1,179 @@
+package ej.easyjoy.screenlock.cn;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+
+import d.r.b.f;
+
+import ej.easyjoy.easylocker.cn.databinding.SplashBinding;
+import ej.easyjoy.screenlock.cn.ad.AdCallback;
+import ej.easyjoy.screenlock.cn.ad.AdManager;
+
+/**
+ * Splash screen: waits briefly, or until the splash ad finishes, then hands over to the main
+ * screen and finishes.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    private boolean adDismissed;
+    private AdManager adManager;
+    public SplashBinding binding;
+    /**
+     * Delay before leaving for the main screen. Ad callbacks and the skip button set it to 0 so
+     * the jump happens at once.
+     */
+    private long delayMillis = 1000;
+    private Handler handler = new Handler();
+    /**
+     * Reveals the skip button 2 s after ad loading starts.
+     */
+    private final Runnable showAdRunnable = () -> showAdView(this);
+    private final Runnable toMainRunnable = () -> navigateToMain(this);
+
+    /**
+     * Static accessors let the anonymous ad callback change this activity's private state.
+     */
+    public static final void requestMainJump(SplashActivity splashActivity) {
+        splashActivity.scheduleMainJump();
+    }
+
+    public static final void setAdDismissed(SplashActivity splashActivity, boolean dismissed) {
+        splashActivity.adDismissed = dismissed;
+    }
+
+    public static final void setDelayMillis(SplashActivity splashActivity, long delay) {
+        splashActivity.delayMillis = delay;
+    }
+
+    /**
+     * Skipping drops the delay to 0 so the jump is posted to run immediately.
+     */
+    private static final void onSkipClick(SplashActivity splashActivity, View view) {
+        f.c(splashActivity, "this$0");
+        splashActivity.delayMillis = 0;
+        splashActivity.scheduleMainJump();
+    }
+
+    /**
+     * Removes the pending skip-button reveal first so it cannot run after the splash has been
+     * left.
+     */
+    private static final void navigateToMain(SplashActivity splashActivity) {
+        f.c(splashActivity, "this$0");
+        splashActivity.handler.removeCallbacks(splashActivity.showAdRunnable);
+        MainActivity.Companion.onSplashFinished();
+        splashActivity.finish();
+    }
+
+    private static final void showAdView(SplashActivity splashActivity) {
+        f.c(splashActivity, "this$0");
+        splashActivity.getBinding().skipView.setVisibility(0);
+    }
+
+    /**
+     * Back is swallowed so the splash can only be left through the timed jump, an ad callback or
+     * the skip button.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    /**
+     * Posts the jump using whatever delay is current at the time of the call.
+     */
+    private final void scheduleMainJump() {
+        this.handler.postDelayed(this.toMainRunnable, this.delayMillis);
+    }
+
+    private final void loadAd() {
+        // Posted before the ad request so the skip button shows after 2 s even if the ad never
+        // reports back.
+        this.handler.postDelayed(this.showAdRunnable, 2000);
+        AdManager adManager2 = this.adManager;
+        f.a(adManager2);
+        adManager2.showSplashAd(this, getBinding().adContainer, "YOUR_SPLASH_AD_ID", "YOUR_SPLASH_CODE_ID", "YOUR_SPLASH_CODE_ID_2", new AdCallback() {
+            @Override
+            public void onAdClicked() {
+                SplashActivity.setAdDismissed(SplashActivity.this, true);
+                SplashActivity.setDelayMillis(SplashActivity.this, 0L);
+            }
+
+            @Override
+            public void onAdError(String error) {
+                f.c(error, "error");
+                SplashActivity.requestMainJump(SplashActivity.this);
+            }
+
+            @Override
+            public void onAdClosed() {
+                SplashActivity.setDelayMillis(SplashActivity.this, 0L);
+                SplashActivity.requestMainJump(SplashActivity.this);
+            }
+
+            @Override
+            public void onAdShow() {
+            }
+        });
+    }
+
+    public final void setBinding(SplashBinding splashBinding) {
+        f.c(splashBinding, "<set-?>");
+        this.binding = splashBinding;
+    }
+
+    public final SplashBinding getBinding() {
+        SplashBinding splashBinding = this.binding;
+        if (splashBinding != null) {
+            return splashBinding;
+        }
+        f.e("binding");
+        throw null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Log.e("999999", "SplashActivity onCreate");
+        // 1024 is FLAG_FULLSCREEN. Window flags are set before super.onCreate and setContentView
+        // so the first layout already uses them.
+        getWindow().setFlags(1024, 1024);
+        // Display-cutout layout exists only from API 28. 67108864 is FLAG_TRANSLUCENT_STATUS, and
+        // cutout mode 1 is SHORT_EDGES, letting the splash draw into the notch area.
+        if (Build.VERSION.SDK_INT >= 28) {
+            getWindow().addFlags(67108864);
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            attributes.layoutInDisplayCutoutMode = 1;
+            getWindow().setAttributes(attributes);
+        }
+        super.onCreate(savedInstanceState);
+        SplashBinding inflated = SplashBinding.inflate(getLayoutInflater());
+        f.b(inflated, "inflate(layoutInflater)");
+        setBinding(inflated);
+        setContentView(getBinding().getRoot());
+        this.adManager = AdManager.Companion.getInstance();
+        // With ads off there is nothing to wait for, so only the default 1 s delay applies.
+        if (AdManager.Companion.getInstance().isAdEnabled()) {
+            loadAd();
+        } else {
+            scheduleMainJump();
+        }
+        getBinding().skipView.setOnClickListener(view -> onSkipClick(this, view));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Only set after an ad click, so a normal first resume does not post a second jump.
+        if (this.adDismissed) {
+            scheduleMainJump();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ej.easyjoy.screenlock.cn.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RotateLock {
+}

@@ -1,0 +1,102 @@
+package ej.easyjoy.screenlock.cn.ui
+
+import android.media.MediaMetadataRetriever
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.c_2
+import com.bumptech.glide.o.h
+
+import ej.easyjoy.easylocker.cn.databinding.AdapterScreenRecordingVideoBinding
+
+import java.io.File
+
+/**
+ * File equality compares path names, so a renamed file counts as a new item, and a file rewritten
+ * under the same path counts as unchanged and is not rebound.
+ */
+class ScreenRecordingVideoAdapter : ListAdapter<File, ScreenRecordingVideoAdapter.ScreenRecordingViewHolder>(object : DiffUtil.ItemCallback<File>() {
+    override fun areItemsTheSame(oldItem: File, newItem: File): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: File, newItem: File): Boolean {
+        return oldItem == newItem
+    }
+}) {
+
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
+        this.onItemClickListener = onItemClickListener
+    }
+
+    override fun onBindViewHolder(holder: ScreenRecordingViewHolder, position: Int) {
+        val item = currentList[position]
+        // The listener is captured when the row is bound, so one set later reaches only rows bound
+        // after that.
+        holder.bind(item, onItemClickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScreenRecordingViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = AdapterScreenRecordingVideoBinding.inflate(inflater, parent, false)
+        return ScreenRecordingViewHolder(binding)
+    }
+
+    class ScreenRecordingViewHolder(var binding: AdapterScreenRecordingVideoBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: File, listener:  OnItemClickListener?) {
+            // Thumbnail from the first frame of the video
+            c_2.e(binding.root.context).setDefaultRequestOptions(h().frame(0L).centerCrop())
+                .load_4(item.path).into(binding.videoPictureView)
+            binding.pathView.text = item.name
+
+            // Any failure while reading metadata, such as an unreadable file or a non-numeric
+            // duration, is swallowed, and the duration and size views keep whatever text they
+            // already had.
+            try {
+                val retriever = MediaMetadataRetriever()
+                retriever.setDataSource(item.path)
+                // A file without a duration entry shows 00:00:00.
+                val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?: "0"
+                val time = duration.toLong()
+                binding.durationView.text = "时长：" + TimeUtils.getTimeText(time)
+                // This runs after the duration step, so it is also skipped when that step throws.
+                binding.sizeView.text = "大小：" + ScreenRecordingController.getInstance().getFileMemorySize(item)
+            }catch (e: Exception) {
+            }
+
+            binding.moveButton.setOnClickListener {
+                if (null != listener) listener.onMove(item)
+            }
+
+            binding.renameButton.setOnClickListener {
+                if (null != listener) listener.onRename(item)
+            }
+
+            binding.shareButton.setOnClickListener {
+                if (null != listener) listener.onShare(item)
+            }
+
+            binding.deleteButton.setOnClickListener {
+                if (null != listener) listener.onDelete(item)
+            }
+
+            binding.rootView.setOnClickListener {
+                if (null != listener) listener.onPlay(item)
+            }
+        }
+    }
+
+    interface OnItemClickListener {
+        fun onMove(file: File)
+        fun onRename(file: File)
+        fun onShare(file: File)
+        fun onDelete(file: File)
+        fun onPlay(file: File)
+    }
+}

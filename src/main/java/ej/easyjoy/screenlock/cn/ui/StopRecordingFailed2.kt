@@ -1,0 +1,7 @@
+package ej.easyjoy.screenlock.cn.ui
+
+internal suspend fun StopRecordingBlock.`stopRecordingFailed2`() {
+    service.showNotification("", "视频文件生成失败")
+    // Same notification and state as the other failure handlers.
+    ScreenRecordingService.onMixFileListener?.onLoadingMixFile(ScreenRecordingService.MixFileState.FAILED, 100)
+}

@@ -1,0 +1,25 @@
+package ej.easyjoy.screenlock.cn.user
+
+import com.tencent.tauth.c_2
+import com.tencent.tauth.e
+
+internal class UserSignInQqListener(private val activity: UserSignInActivity) : c_2 {
+
+    /**
+     * Only completion is handled; warnings, cancel and errors leave the screen as it is, with no
+     * wait dialog.
+     */
+    override fun onComplete(response: Any) {
+        activity.showWaitDialog()
+        activity.toSignInQQ(response, 0)
+    }
+
+    fun onWarning(i: Int) {
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onError(p0: e?) {
+    }
+}
