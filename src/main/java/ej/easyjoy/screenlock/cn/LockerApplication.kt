@@ -22,7 +22,6 @@ import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.common.newAd.EasyJoyManager
 import ej.easyjoy.screenlock.cn.manager.QuickSignInManager
 import ej.easyjoy.screenlock.cn.ui.DataShare
-import ej.easyjoy.screenlock.cn.ui.LockReceiver
 import ej.easyjoy.screenlock.cn.ui.ShareData
 
 class LockerApplication : MultiDexApplication() {

@@ -10,7 +10,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.qq.e.R
+import ej.easyjoy.easylocker.cn.R
 
 import ej.easyjoy.common.base.BaseUtils
 import ej.easyjoy.common.base.PrivacyDialogFragment
@@ -19,7 +19,6 @@ import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easylocker.cn.databinding.ActivityLogoBinding
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
-import ej.easyjoy.screenlock.cn.ui.UserAgreementActivity
 
 class LogoActivity : AppCompatActivity() {
     /**
@@ -62,7 +61,7 @@ class LogoActivity : AppCompatActivity() {
     }
 
     private fun showAd() {
-        AdManager.getInstance().showGMSplashAd(this, binding.adsContaner, "YOUR_SPLASH_AD_SLOT_ID", "", "", object: AdListener{
+        AdManager.getInstance().showGMSplashAd(this, binding.adsContaner, "YOUR_SPLASH_AD_SLOT_ID", "", "", object: AdListener(){
             override fun adClick() {
                 // A click does not navigate. bTimeout makes onResume move on when the user returns
                 // from the ad.
@@ -75,7 +74,7 @@ class LogoActivity : AppCompatActivity() {
                 goToLauch()
             }
 
-            override fun adError(error: String) {
+            override fun adError(error: String?) {
                 goToLauch()
             }
 

@@ -4,33 +4,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import d.r.b.f;
-
-import ej.easyjoy.easylocker.cn.databinding.UserAgreementBinding;
+import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.easylocker.cn.databinding.ActivityPrivacyPolicyBinding;
+import ej.easyjoy.screenlock.cn.ui.Base2Activity;
 
 /**
  * Shows the bundled user agreement page in a WebView, with a back button that closes the screen.
  */
 public final class UserAgreementActivity extends Base2Activity {
-    public UserAgreementBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
 
     private static final void onBackClick(UserAgreementActivity userAgreementActivity, View view) {
-        f.c(userAgreementActivity, "this$0");
         userAgreementActivity.finish();
     }
 
-    public final void setBinding(UserAgreementBinding userAgreementBinding) {
-        f.c(userAgreementBinding, "<set-?>");
+    public final void setBinding(ActivityPrivacyPolicyBinding userAgreementBinding) {
         this.binding = userAgreementBinding;
     }
 
-    public final UserAgreementBinding getBinding() {
-        UserAgreementBinding userAgreementBinding = this.binding;
-        if (userAgreementBinding != null) {
-            return userAgreementBinding;
-        }
-        f.e("binding");
-        throw null;
+    public final ActivityPrivacyPolicyBinding getBinding() {
+        return this.binding;
     }
 
     @Override
@@ -38,11 +31,10 @@ public final class UserAgreementActivity extends Base2Activity {
         super.onCreate(savedInstanceState);
         // Colours the status bar black to match this screen.
         setStatusBarColor(this, R.color.black);
-        UserAgreementBinding agreementBinding = UserAgreementBinding.inflate(getLayoutInflater());
-        f.b(agreementBinding, "inflate(layoutInflater)");
+        ActivityPrivacyPolicyBinding agreementBinding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
         setBinding(agreementBinding);
         setContentView(getBinding().getRoot());
-        agreementBinding.backButton.setOnClickListener(view -> onBackClick(this, view));
+        agreementBinding.back.setOnClickListener(view -> onBackClick(this, view));
         WebSettings settings = agreementBinding.webView.getSettings();
         // Together with wide viewport, this zooms the page out to fit the screen width; zoom stays
         // allowed so it can still be enlarged.

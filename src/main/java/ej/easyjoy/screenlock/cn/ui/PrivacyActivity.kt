@@ -57,7 +57,7 @@ class PrivacyActivity : Base2Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setWindowStatusBarColor(this, R.color.statubarColor)
+        setStatusBarColor(this, R.color.statubarColor)
         binding = ActivityPrivacyPolicyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val title = intent.getStringExtra("title")?: ""
