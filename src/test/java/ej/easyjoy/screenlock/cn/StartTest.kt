@@ -1,9 +1,6 @@
 package ej.easyjoy.screenlock.cn
 
-import android.content.Context
 import android.os.Looper
-import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
 import ej.easyjoy.common.base.PrivacyDialogFragment
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import org.junit.Assert.assertEquals

@@ -21,6 +21,10 @@ public class GMInterstitialFullAd {
         return false;
     }
 
+    public GMInterstitialFullAdListener getAdInterstitialFullListener() {
+        return listener;
+    }
+
     public void setAdInterstitialFullListener(GMInterstitialFullAdListener listener) {
         this.listener = listener;
     }
