@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,19 +21,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import com.hjq.permissions.e_2
-import com.hjq.permissions.j
+import com.hjq.permissions.XXPermissions
 
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.DialogPermissionBinding
 import ej.easyjoy.screenlock.cn.AccessHelper
-import ej.easyjoy.screenlock.cn.LockAppGuideActivity
 import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.LockServiceHelper
 import ej.easyjoy.screenlock.cn.PermissionHelper
 import ej.easyjoy.screenlock.cn.PermissionTipsDialogFragment
 import ej.easyjoy.screenlock.cn.PreferenceHelper
 import ej.easyjoy.screenlock.cn.ScreenMetrics
+import ej.easyjoy.screenlock.cn.ui.LockAppGuideActivity
 
 import java.util.Timer
 import java.util.TimerTask
@@ -68,12 +67,12 @@ class PermissionDialogFragment  : DialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (j.a(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (XXPermissions.isGranted(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW")) {
             binding.overlayStatus.setBackgroundResource(R.color.navigation)
         } else {
             binding.overlayStatus.setBackgroundResource(R.color.navigation_un)
         }
-        if (j.a(requireContext(), "android.permission.NOTIFICATION_SERVICE")) {
+        if (XXPermissions.isGranted(requireContext(), "android.permission.NOTIFICATION_SERVICE")) {
             binding.notificationStatus.setBackgroundResource(R.color.navigation)
         } else {
             binding.notificationStatus.setBackgroundResource(R.color.navigation_un)
@@ -158,16 +157,6 @@ class PermissionDialogFragment  : DialogFragment() {
 
     private fun onCloseClick(view: View) {
         dismiss()
-    }
-
-    private val permissionCallback = object : e_2 {
-        override fun a(permissions: MutableList<String>, all: Boolean) {
-            updatePermissionIcons(permissions, false)
-        }
-
-        override fun b(permissions: MutableList<String>, all: Boolean) {
-            updatePermissionIcons(permissions, true)
-        }
     }
 
     private fun onCancelClick(view: View) {
@@ -380,12 +369,13 @@ class PermissionDialogFragment  : DialogFragment() {
     }
 
     /**
-     * The start button is enabled only when every row below passes. checkOne is the network state
-     * by default. When isMiui() is true it is replaced by both op checks, and on the listed
-     * manufacturers by the lock_screen_check preference.
+     * The start button is enabled only when every row below passes. checkOne passes by default
+     * (the network row is hidden, so the network is not required). When isMiui() is true it is
+     * replaced by both op checks, and on the listed manufacturers by the lock_screen_check
+     * preference.
      */
     private fun isAllGranted(context: Context): Boolean {
-        var checkOne = isNetworkConnected(context)
+        var checkOne = true
         if (PermissionHelper.isMiui()) {
             checkOne = PermissionHelper.isOpAllowed(10020) &&
                     PermissionHelper.isOpAllowed(10021)
@@ -403,7 +393,7 @@ class PermissionDialogFragment  : DialogFragment() {
         var allGranted = true
         // Each step uses &&, so once one check fails, the later checks are not evaluated.
         allGranted = checkOne && allGranted
-        allGranted = allGranted && j.a(context, listOf("android.permission.SYSTEM_ALERT_WINDOW"))
+        allGranted = allGranted && XXPermissions.isGranted(context, "android.permission.SYSTEM_ALERT_WINDOW")
         allGranted = allGranted && AccessHelper.isAccessibilityEnabled(requireContext())
         allGranted = checkTwo && allGranted
         allGranted = allGranted && PreferenceHelper.getInt("background_run_check") == 1

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,15 +16,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import com.app.ui.dialog.binding.PermissionDialogBinding
-
-import com.hjq.permissions.j
+import com.hjq.permissions.XXPermissions
 
 import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.easylocker.cn.databinding.DialogPermissionBinding
+import ej.easyjoy.screenlock.cn.permission.PermissionTipsDialogFragment
+import ej.easyjoy.screenlock.cn.ui.LockAppGuideActivity
 
 class PermissionDialogFragment : DialogFragment() {
 
-    lateinit var binding: PermissionDialogBinding
+    lateinit var binding: DialogPermissionBinding
     private var devicePolicyManager: DevicePolicyManager? = null
     private var componentName: ComponentName? = null
 
@@ -37,7 +38,7 @@ class PermissionDialogFragment : DialogFragment() {
         binding.closeButton.setOnClickListener {
             dismiss()
         }
-        binding.overlayPermissionButton.setOnClickListener {
+        binding.overlayButton.setOnClickListener {
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:${requireContext().packageName}")
@@ -49,28 +50,28 @@ class PermissionDialogFragment : DialogFragment() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             requireContext().startActivity(intent)
         }
-        binding.opPermissionButton.setOnClickListener {
-            startActivity(getPermissionIntent())
+        binding.primarySettingsButton.setOnClickListener {
+            startActivity(PermissionHelper.getPermissionSettingsIntent())
         }
         // This entry is only offered where the extra permission check is supported
-        if (isSupported) {
-            binding.opPermissionButton.visibility = View.VISIBLE
+        if (PermissionHelper.isMiui()) {
+            binding.primarySettingsButton.visibility = View.VISIBLE
         }
-        binding.autoStartCheck.setOnClickListener {
+        binding.autoStartSwitch.setOnClickListener {
             // A check the tips dialog has not yet been shown for, or that is still unset, opens
             // the tips dialog. Clicking an already-set check clears it to 0. This class never
             // writes 1 to these keys.
-            if (SpUtils.getInt("first_auto_start_check") == 0 || SpUtils.getInt("auto_start_check") == 0) {
+            if (PreferenceHelper.getInt("first_auto_start_check") == 0 || PreferenceHelper.getInt("auto_start_check") == 0) {
                 showTipsDialog("auto_start_check")
             } else {
-                SpUtils.putInt("auto_start_check", 0)
+                PreferenceHelper.putInt("auto_start_check", 0)
                 refreshStatus()
             }
         }
         binding.autoStartButton.setOnClickListener {
             // Until the first-time flag is nonzero, the tips dialog is shown in place of the
             // settings screen.
-            if (SpUtils.getInt("first_auto_start_check") == 0) {
+            if (PreferenceHelper.getInt("first_auto_start_check") == 0) {
                 showTipsDialog("auto_start_check")
             } else {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -81,22 +82,22 @@ class PermissionDialogFragment : DialogFragment() {
                         setGravity(
                             Gravity.TOP,
                             0,
-                            ScreenUtils.getScreenHeight(requireContext()) / 4
+                            ScreenMetrics.getScreenHeight(requireContext()) / 4
                         )
                         show()
                     }
             }
         }
-        binding.backgroundRunCheck.setOnClickListener {
-            if (SpUtils.getInt("first_background_run_check") == 0 || SpUtils.getInt("background_run_check") == 0) {
+        binding.backgroundRunSwitch.setOnClickListener {
+            if (PreferenceHelper.getInt("first_background_run_check") == 0 || PreferenceHelper.getInt("background_run_check") == 0) {
                 showTipsDialog("background_run_check")
             } else {
-                SpUtils.putInt("background_run_check", 0)
+                PreferenceHelper.putInt("background_run_check", 0)
                 refreshStatus()
             }
         }
         binding.backgroundRunButton.setOnClickListener {
-            if (SpUtils.getInt("first_background_run_check") == 0) {
+            if (PreferenceHelper.getInt("first_background_run_check") == 0) {
                 showTipsDialog("background_run_check")
             } else {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -107,14 +108,14 @@ class PermissionDialogFragment : DialogFragment() {
                         setGravity(
                             Gravity.TOP,
                             0,
-                            ScreenUtils.getScreenHeight(requireContext()) / 4
+                            ScreenMetrics.getScreenHeight(requireContext()) / 4
                         )
                         show()
                     }
             }
         }
-        binding.deviceSettingsButton.setOnClickListener {
-            DeviceAdminUtils.openDeviceSettings(requireContext())
+        binding.lockSettingsButton.setOnClickListener {
+            LockServiceHelper.openLockSettings(requireContext())
         }
         binding.deviceAdminButton.setOnClickListener {
             // Both fields are set in onCreate, which always runs before this view exists, so the
@@ -134,16 +135,16 @@ class PermissionDialogFragment : DialogFragment() {
                 requireContext().startActivity(intent)
             }
         }
-        binding.lockAppCheck.setOnClickListener {
-            if (SpUtils.getInt("first_lock_app_check") == 0 || SpUtils.getInt("lock_app_check") == 0) {
+        binding.lockAppSwitch.setOnClickListener {
+            if (PreferenceHelper.getInt("first_lock_app_check") == 0 || PreferenceHelper.getInt("lock_app_check") == 0) {
                 showTipsDialog("lock_app_check")
             } else {
-                SpUtils.putInt("lock_app_check", 0)
+                PreferenceHelper.putInt("lock_app_check", 0)
                 refreshStatus()
             }
         }
         binding.lockAppButton.setOnClickListener {
-            if (SpUtils.getInt("first_lock_app_check") == 0) {
+            if (PreferenceHelper.getInt("first_lock_app_check") == 0) {
                 showTipsDialog("lock_app_check")
             } else {
                 val intent = Intent(requireContext(), LockAppGuideActivity::class.java)
@@ -153,13 +154,13 @@ class PermissionDialogFragment : DialogFragment() {
                         setGravity(
                             Gravity.TOP,
                             0,
-                            ScreenUtils.getScreenHeight(requireContext()) / 4
+                            ScreenMetrics.getScreenHeight(requireContext()) / 4
                         )
                         show()
                     }
             }
         }
-        binding.doneButton.setOnClickListener {
+        binding.startButton.setOnClickListener {
             dismiss()
         }
     }
@@ -192,7 +193,7 @@ class PermissionDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PermissionDialogBinding.inflate(layoutInflater, container, false)
+        binding = DialogPermissionBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -202,43 +203,43 @@ class PermissionDialogFragment : DialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (j.a(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW")) {
-            binding.overlayPermissionStatus.setBackgroundResource(R.drawable.gj)
+        if (XXPermissions.isGranted(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW")) {
+            binding.overlayStatus.setBackgroundResource(R.drawable.gj)
         } else {
-            binding.overlayPermissionStatus.setBackgroundResource(R.drawable.gk)
+            binding.overlayStatus.setBackgroundResource(R.drawable.gk)
         }
-        if (AccessibilityUtils.isServiceEnabled(requireContext())) {
+        if (AccessHelper.isAccessibilityEnabled(requireContext())) {
             binding.accessibilityStatus.setBackgroundResource(R.drawable.gj)
         } else {
             binding.accessibilityStatus.setBackgroundResource(R.drawable.gk)
         }
-        if (isSupported) {
-            // The operation check only runs where isSupported holds. Elsewhere its status view
+        if (PermissionHelper.isMiui()) {
+            // The operation check only runs where PermissionHelper.isMiui() holds. Elsewhere its status view
             // keeps its layout default.
-            if (checkOp(10021)) {
-                binding.opPermissionStatus.setBackgroundResource(R.drawable.gj)
+            if (PermissionHelper.checkOp(10021)) {
+                binding.secondaryOpStatus.setBackgroundResource(R.drawable.gj)
             } else {
-                binding.opPermissionStatus.setBackgroundResource(R.drawable.gk)
+                binding.secondaryOpStatus.setBackgroundResource(R.drawable.gk)
             }
         }
         refreshStatus()
     }
 
     private fun refreshStatus() {
-        if (SpUtils.getInt("background_run_check") == 0) {
-            binding.backgroundRunCheck.setBackgroundResource(R.drawable.gi)
+        if (PreferenceHelper.getInt("background_run_check") == 0) {
+            binding.backgroundRunSwitch.setBackgroundResource(R.drawable.gi)
         } else {
-            binding.backgroundRunCheck.setBackgroundResource(R.drawable.gh)
+            binding.backgroundRunSwitch.setBackgroundResource(R.drawable.gh)
         }
-        if (SpUtils.getInt("auto_start_check") == 0) {
-            binding.autoStartCheck.setBackgroundResource(R.drawable.gi)
+        if (PreferenceHelper.getInt("auto_start_check") == 0) {
+            binding.autoStartSwitch.setBackgroundResource(R.drawable.gi)
         } else {
-            binding.autoStartCheck.setBackgroundResource(R.drawable.gh)
+            binding.autoStartSwitch.setBackgroundResource(R.drawable.gh)
         }
-        if (SpUtils.getInt("lock_app_check") == 0) {
-            binding.lockAppCheck.setBackgroundResource(R.drawable.gi)
+        if (PreferenceHelper.getInt("lock_app_check") == 0) {
+            binding.lockAppSwitch.setBackgroundResource(R.drawable.gi)
         } else {
-            binding.lockAppCheck.setBackgroundResource(R.drawable.gh)
+            binding.lockAppSwitch.setBackgroundResource(R.drawable.gh)
         }
         updateBackgroundState()
     }
@@ -260,26 +261,26 @@ class PermissionDialogFragment : DialogFragment() {
 
     // The done button is only enabled once every permission and check is in place
     private fun updateBackgroundState() {
-        // Without isSupported, the operation check counts as passed and does not block the done
+        // Without PermissionHelper.isMiui(), the operation check counts as passed and does not block the done
         // button.
-        val canBackgroundStart = (if (isSupported) {
-            checkOp(10021)
+        val canBackgroundStart = (if (PermissionHelper.isMiui()) {
+            PermissionHelper.checkOp(10021)
         } else {
             true
-        }) && j.a(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW") &&
-                AccessibilityUtils.isServiceEnabled(
+        }) && XXPermissions.isGranted(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW") &&
+                AccessHelper.isAccessibilityEnabled(
                     requireContext()
-                ) && SpUtils.getInt("background_run_check") == 1 && SpUtils.getInt("auto_start_check") == 1 && SpUtils.getInt("lock_app_check") == 1
+                ) && PreferenceHelper.getInt("background_run_check") == 1 && PreferenceHelper.getInt("auto_start_check") == 1 && PreferenceHelper.getInt("lock_app_check") == 1
         if (canBackgroundStart) {
-            binding.doneButton.setBackgroundResource(R.drawable.b2)
+            binding.startButton.setBackgroundResource(R.drawable.b2)
             // setOnClickListener turns clickability back on, so this has to run after the
             // listeners are attached. onResume runs after onViewCreated, which keeps that order.
-            binding.doneButton.isClickable = true
+            binding.startButton.isClickable = true
         } else {
-            binding.doneButton.setBackgroundResource(R.drawable.b3)
+            binding.startButton.setBackgroundResource(R.drawable.b3)
             // With clickability off, the done button's listener does not fire, so the dialog can
             // still be closed through the close button.
-            binding.doneButton.isClickable = false
+            binding.startButton.isClickable = false
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +15,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import d.r.b.f;
-import d.r.b.j;
-
-import ej.easyjoy.easylocker.cn.databinding.PermissionTipsBinding;
+import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.easylocker.cn.databinding.FragmentPermissionTipsDialogBinding;
+import ej.easyjoy.screenlock.cn.ui.LockAppGuideActivity;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Dialog that explains one permission step; the fragment tag chosen at show time
@@ -37,7 +37,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         void onConfirm(String permission);
     }
 
-    public PermissionTipsBinding binding;
+    public FragmentPermissionTipsDialogBinding binding;
     private OnConfirmListener confirmListener;
 
     /**
@@ -45,20 +45,17 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
      * listener unconditionally.
      */
     public final void setConfirmListener(OnConfirmListener onConfirmListener) {
-        f.c(onConfirmListener, "onConfirmListener");
         this.confirmListener = onConfirmListener;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.c(inflater, "inflater");
-        PermissionTipsBinding inflated = PermissionTipsBinding.inflate(getLayoutInflater(), container, false);
-        f.b(inflated, "inflate(layoutInflater, container, false)");
+        FragmentPermissionTipsDialogBinding inflated = FragmentPermissionTipsDialogBinding.inflate(getLayoutInflater(), container, false);
         setBinding(inflated);
         return getBinding().getRoot();
     }
@@ -67,7 +64,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
      * Runs again when the user comes back from the settings screen opened here, so the confirm
      * button shows up once that screen has been visited.
      */
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         String tag = getTag();
@@ -143,13 +140,11 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
     /**
      * Sizing happens here because the dialog window exists only after the dialog has been created.
      */
-    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        f.a(dialog);
         Window window = dialog.getWindow();
-        f.a(window);
         // A transparent window background lets the layout's own background set the dialog's look.
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -167,7 +162,6 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
      * onResume), reports the tag to the listener, then closes the dialog.
      */
     private static final void onConfirmClick(PermissionTipsDialogFragment permissionTipsDialogFragment, View view) {
-        f.c(permissionTipsDialogFragment, "this$0");
         String tag = permissionTipsDialogFragment.getTag();
         if (tag != null) {
             switch (tag.hashCode()) {
@@ -204,26 +198,56 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         }
         // Throws if setConfirmListener was never called.
         OnConfirmListener onConfirmListener = permissionTipsDialogFragment.confirmListener;
-        f.a(onConfirmListener);
         String tag2 = permissionTipsDialogFragment.getTag();
-        f.a(tag2);
-        f.b(tag2, "tag!!");
         onConfirmListener.onConfirm(tag2);
         permissionTipsDialogFragment.dismiss();
     }
 
     // Re-shows the toast every two seconds until the given duration has elapsed.
     private final void showToastFor(Toast toast, long duration) {
-        j<Timer> timerRef = new j<>();
-        timerRef.a = new Timer();
-        Timer timer = timerRef.a;
+        Timer timer = new Timer();
         // With the 10000 ms duration used here, the toast is shown at 0, 2, 4, 6 and 8 s, so a
         // long toast stays on screen for about ten seconds.
         long period = (long) 2000;
-        timer.schedule(new PermissionTipsDialogFragment$ShowToastTask(toast), 0, period);
-        // A second timer stops the toast and the repeating timer once the duration has passed; the
-        // reference holder gives that task access to the repeating timer.
-        new Timer().schedule(new PermissionTipsDialogFragment$CancelToastTask(toast, timerRef), duration);
+        timer.schedule(new ShowToastTask(toast), 0, period);
+        // A second timer stops the toast and the repeating timer once the duration has passed.
+        new Timer().schedule(new CancelToastTask(toast, timer), duration);
+    }
+
+    /**
+     * Repeating timer task that shows the same toast again each period.
+     */
+    private static final class ShowToastTask extends TimerTask {
+        final Toast toast;
+
+        ShowToastTask(Toast toast) {
+            this.toast = toast;
+        }
+
+        @Override
+        public void run() {
+            this.toast.show();
+        }
+    }
+
+    /**
+     * One-shot task that ends the repeated toast: it hides the current toast and stops the repeating
+     * timer so nothing is shown again.
+     */
+    private static final class CancelToastTask extends TimerTask {
+        final Toast toast;
+        final Timer timer;
+
+        CancelToastTask(Toast toast, Timer timer) {
+            this.toast = toast;
+            this.timer = timer;
+        }
+
+        @Override
+        public void run() {
+            this.toast.cancel();
+            this.timer.cancel();
+        }
     }
 
     /**
@@ -231,7 +255,6 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
      * button when the user returns.
      */
     private static final void onGotoSettingsClick(final PermissionTipsDialogFragment permissionTipsDialogFragment, View view) {
-        f.c(permissionTipsDialogFragment, "this$0");
         String tag = permissionTipsDialogFragment.getTag();
         if (tag != null) {
             switch (tag.hashCode()) {
@@ -244,11 +267,9 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         Toast makeText = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_auto_start_check_toast, 1);
                         ScreenMetrics displayUtils = ScreenMetrics.DisplayUtils;
                         Context requireContext = permissionTipsDialogFragment.requireContext();
-                        f.b(requireContext, "requireContext()");
                         // Gravity 48 is TOP; the offset puts the toast a quarter of the screen
                         // height down, e.g. 2400 px high gives 600 px.
                         makeText.setGravity(48, 0, displayUtils.getScreenHeight(requireContext) / 4);
-                        f.b(makeText, "toast");
                         // The hint must outlast the settings screen opening, so it is repeated for
                         // 10 s instead of relying on one long toast.
                         permissionTipsDialogFragment.showToastFor(makeText, (long) 10000);
@@ -273,9 +294,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         Toast makeText2 = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_background_run_check_toast, 1);
                         ScreenMetrics displayUtils2 = ScreenMetrics.DisplayUtils;
                         Context requireContext2 = permissionTipsDialogFragment.requireContext();
-                        f.b(requireContext2, "requireContext()");
                         makeText2.setGravity(48, 0, displayUtils2.getScreenHeight(requireContext2) / 4);
-                        f.b(makeText2, "toast");
                         permissionTipsDialogFragment.showToastFor(makeText2, (long) 10000);
                         return;
                     }
@@ -289,9 +308,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         Toast makeText3 = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_lock_screen_check_toast, 1);
                         ScreenMetrics displayUtils3 = ScreenMetrics.DisplayUtils;
                         Context requireContext3 = permissionTipsDialogFragment.requireContext();
-                        f.b(requireContext3, "requireContext()");
                         makeText3.setGravity(48, 0, displayUtils3.getScreenHeight(requireContext3) / 4);
-                        f.b(makeText3, "toast");
                         permissionTipsDialogFragment.showToastFor(makeText3, (long) 10000);
                         return;
                     }
@@ -310,32 +327,22 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         }
     }
 
-    /**
-     * Fails if called before onCreateView has set the binding.
-     */
-    public final PermissionTipsBinding getBinding() {
-        PermissionTipsBinding permissionTipsBinding = this.binding;
-        if (permissionTipsBinding != null) {
-            return permissionTipsBinding;
-        }
-        f.e("binding");
-        throw null;
+    public final FragmentPermissionTipsDialogBinding getBinding() {
+        return this.binding;
     }
 
-    public final void setBinding(PermissionTipsBinding permissionTipsBinding) {
-        f.c(permissionTipsBinding, "<set-?>");
-        this.binding = permissionTipsBinding;
+    public final void setBinding(FragmentPermissionTipsDialogBinding binding) {
+        this.binding = binding;
     }
 
     /**
      * Wires both buttons and fills the texts for the tag. Confirm visibility uses the same rule as
      * onResume, so the first frame already matches.
      */
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f.c(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        PermissionTipsBinding binding = getBinding();
+        FragmentPermissionTipsDialogBinding binding = getBinding();
         binding.confirmButton.setOnClickListener(view2 -> onConfirmClick(this, view2));
         binding.settingButton.setOnClickListener(view2 -> onGotoSettingsClick(this, view2));
         String tag = getTag();
@@ -344,8 +351,8 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                 case -871176101:
                     if (tag.equals("auto_start_check")) {
                         binding.settingButton.setText("去设置");
-                        binding.titleText.setText(getResources().getString(R.string.auto_start_check_title));
-                        binding.contentText.setText(getResources().getString(R.string.auto_start_check_content3));
+                        binding.title.setText(getResources().getString(R.string.auto_start_check_title));
+                        binding.message.setText(getResources().getString(R.string.auto_start_check_content3));
                         if (PreferenceHelper.getInt("first_auto_start_check") == 0) {
                             binding.confirmButton.setVisibility(8);
                             return;
@@ -358,8 +365,8 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                     }
                 case -36213930:
                     if (tag.equals("lock_app_check")) {
-                        binding.titleText.setText(getResources().getString(R.string.lock_app_check_title));
-                        binding.contentText.setText(getResources().getString(R.string.lock_app_check_content3));
+                        binding.title.setText(getResources().getString(R.string.lock_app_check_title));
+                        binding.message.setText(getResources().getString(R.string.lock_app_check_content3));
                         binding.settingButton.setText("去查看");
                         if (PreferenceHelper.getInt("first_lock_app_check") == 0) {
                             binding.confirmButton.setVisibility(8);
@@ -373,8 +380,8 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                     }
                 case 224124035:
                     if (tag.equals("background_run_check")) {
-                        binding.titleText.setText(getResources().getString(R.string.background_run_check_title));
-                        binding.contentText.setText(getResources().getString(R.string.background_run_check_content3));
+                        binding.title.setText(getResources().getString(R.string.background_run_check_title));
+                        binding.message.setText(getResources().getString(R.string.background_run_check_content3));
                         binding.settingButton.setText("去设置");
                         if (PreferenceHelper.getInt("first_background_run_check") == 0) {
                             binding.confirmButton.setVisibility(8);
@@ -389,8 +396,8 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                 case 727551272:
                     if (tag.equals("accessibility_setting_check")) {
                         binding.settingButton.setText("去设置");
-                        binding.titleText.setText(getResources().getString(R.string.accessibility_setting_check_title));
-                        binding.contentText.setText(getResources().getString(R.string.accessibility_setting_check_content3));
+                        binding.title.setText(getResources().getString(R.string.accessibility_setting_check_title));
+                        binding.message.setText(getResources().getString(R.string.accessibility_setting_check_content3));
                         // The confirm button never appears for accessibility; leaving this dialog
                         // depends on the service being enabled (see onResume).
                         binding.confirmButton.setVisibility(8);
@@ -400,8 +407,8 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                 case 797747721:
                     if (tag.equals("lock_screen_check")) {
                         binding.settingButton.setText("去设置");
-                        binding.titleText.setText(getResources().getString(R.string.auto_start_check_title));
-                        binding.contentText.setText(getResources().getString(R.string.lock_screen_check_content3));
+                        binding.title.setText(getResources().getString(R.string.lock_screen_setting));
+                        binding.message.setText(getResources().getString(R.string.lock_screen_check_content3));
                         if (PreferenceHelper.getInt("first_lock_screen_check") == 0) {
                             binding.confirmButton.setVisibility(8);
                             return;

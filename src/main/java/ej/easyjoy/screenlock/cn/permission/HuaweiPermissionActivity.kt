@@ -11,8 +11,8 @@ import android.view.View
 import com.hjq.permissions.XXPermissions
 import ej.easyjoy.easylocker.cn.databinding.ActivityHuaweiPermissionBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
-import ej.easyjoy.screenlock.cn.ui.CustomAccessibilityService
-import ej.easyjoy.screenlock.cn.ui.LockReceiver
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService
+import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
 import ej.easyjoy.screenlock.cn.ui.Tools
 
@@ -113,7 +113,7 @@ class HuaweiPermissionActivity : BaseActivity() {
         super.onResume()
         // In each pair, the setting group and the check mark are always set to opposite
         // visibility, so a row shows either its buttons or its check mark.
-        if (XXPermissions.isHasPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             // 悬浮窗显示
             binding.permissionFloatShowSettingGroup.visibility = View.GONE
             binding.permissionFloatShowCheckView.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class HuaweiPermissionActivity : BaseActivity() {
             binding.permissionFloatShowCheckView.visibility = View.GONE
         }
 
-        if (XXPermissions.isHasPermission(this, "android.permission.NOTIFICATION_SERVICE")) {
+        if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
             // 通知
             binding.permissionNotificationSettingGroup.visibility = View.GONE
             binding.permissionNotificationCheckView.visibility = View.VISIBLE

@@ -8,10 +8,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.View
+import com.hjq.permissions.XXPermissions
 import ej.easyjoy.easylocker.cn.databinding.ActivityOppoPermissionBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
-import ej.easyjoy.screenlock.cn.ui.CustomAccessibilityService
-import ej.easyjoy.screenlock.cn.ui.LockReceiver
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService
+import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
 import ej.easyjoy.screenlock.cn.ui.Tools
 
@@ -105,7 +106,7 @@ class OppoPermissionActivity: BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Granted permissions show a check mark instead of their setting group
-        if (c.d.a.j.a(this@OppoPermissionActivity, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW))) {
+        if (XXPermissions.isGranted(this@OppoPermissionActivity, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             binding.permissionFloatShowSettingGroup.visibility = View.GONE
             binding.permissionFloatShowCheckView.visibility = View.VISIBLE
         } else {
@@ -115,7 +116,7 @@ class OppoPermissionActivity: BaseActivity() {
 
         // This check passes a raw permission string, not a Manifest constant, so it is matched by
         // text.
-        if (c.d.a.j.a(this@OppoPermissionActivity, arrayOf("android.permission.NOTIFICATION_SERVICE"))) {
+        if (XXPermissions.isGranted(this@OppoPermissionActivity, "android.permission.NOTIFICATION_SERVICE")) {
             binding.permissionNotificationSettingGroup.visibility = View.GONE
             binding.permissionNotificationCheckView.visibility = View.VISIBLE
         } else {

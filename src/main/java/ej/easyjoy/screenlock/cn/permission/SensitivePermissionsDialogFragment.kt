@@ -9,12 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.hjq.permissions.XXPermissions
 
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.FragmentSensitivePermissionDialogBinding
+import ej.easyjoy.screenlock.cn.ui.DataShare
 
 import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Shows the storage permission state as an icon, with a single confirm button.
@@ -63,7 +68,7 @@ class SensitivePermissionsDialogFragment : DialogFragment() {
         binding.apply {
             // The icon reflects the state only when the view is created. It is not refreshed while
             // the dialog stays open, for example after returning from settings.
-            if (c.d.a.j.a(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (XXPermissions.isGranted(requireContext(), *storagePermissions())) {
                 storageStateView.setImageResource(R.drawable.permission_open_icon)
             } else {
                 storageStateView.setImageResource(R.drawable.permission_closed_icon)
@@ -83,5 +88,30 @@ class SensitivePermissionsDialogFragment : DialogFragment() {
     }
     companion object {
         private var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+        private fun storagePermissions() =
+            SensitivePermissionsTipsDialogFragment.platformPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        /**
+         * Shown at most once a day while storage is not granted; otherwise the caller goes on at
+         * once through onConfirm. Its confirm asks for storage and goes on through onRequest.
+         */
+        fun showSensitivePermissionDialog(activity: FragmentActivity, l: OnPermissionRequest) {
+            val today = simpleDateFormat.format(Date())
+            if (XXPermissions.isGranted(activity, *storagePermissions()) ||
+                DataShare.getStringValue("sensitive_permission_dialog_date", "") == today) {
+                l.onConfirm()
+                return
+            }
+            DataShare.putValue("sensitive_permission_dialog_date", today)
+            val dialog = SensitivePermissionsDialogFragment()
+            dialog.setOnConfirmListener(object : OnConfirmClickListener {
+                override fun onConfirm() {
+                    ActivityCompat.requestPermissions(activity, storagePermissions(), 0)
+                    l.onRequest()
+                }
+            })
+            dialog.show(activity.supportFragmentManager, "sensitive_permissions")
+        }
     }
 }
