@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import ej.easyjoy.common.databinding.FragmentRecommendDialogBinding
+import ej.easyjoy.easylocker.cn.databinding.FragmentRecommendDialogBinding
 
 class RecommendDialogFragment : DialogFragment() {
     lateinit var binding: FragmentRecommendDialogBinding

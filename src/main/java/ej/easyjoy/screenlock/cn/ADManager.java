@@ -18,6 +18,8 @@ import com.qq.e.ads.interstitial.InterstitialAD;
 import com.qq.e.comm.util.AdError;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.HalfPopup;
+import ej.easyjoy.screenlock.cn.ui.Tools;
 
 /**
  * Static coordinator for full-screen interstitial ads from the Tencent and Baidu SDKs. All state
@@ -33,7 +35,7 @@ public class ADManager {
     private static FailedRunnable mFailedRunnable;
 
     private static SupportUsPopup supportUsPopup;
-    private static halfPopup mHalfPopup;
+    private static HalfPopup mHalfPopup;
 
 
     /**
@@ -89,7 +91,7 @@ public class ADManager {
             showAfterInit = true;
 
             if (mHalfPopup == null) {
-                mHalfPopup = new halfPopup(context);
+                mHalfPopup = new HalfPopup(context);
             }
 
             Log.i("MyADManager", "start init");

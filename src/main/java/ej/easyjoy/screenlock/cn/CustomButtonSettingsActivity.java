@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.r.b.f;
-
 import ej.easyjoy.easylocker.cn.databinding.ActivityCustomButtonSettingsBinding;
 import ej.easyjoy.screenlock.cn.ad.AdManager;
+import ej.easyjoy.screenlock.cn.ui.BaseActivity;
+import ej.easyjoy.screenlock.cn.ui.MorePopupWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class CustomButtonSettingsActivity extends BaseActivity {
@@ -41,38 +42,31 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
     };
 
     public final void setBinding(ActivityCustomButtonSettingsBinding binding) {
-        f.c(binding, "<set-?>");
         this.binding = binding;
     }
 
     public final ActivityCustomButtonSettingsBinding getBinding() {
-        ActivityCustomButtonSettingsBinding activityCustomButtonSettingsBinding = this.binding;
-        if (activityCustomButtonSettingsBinding != null) {
-            return activityCustomButtonSettingsBinding;
-        }
-        f.e("binding");
-        throw null;
+        return this.binding;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCustomButtonSettingsBinding a = ActivityCustomButtonSettingsBinding.inflate(getLayoutInflater());
-        f.b(a, "inflate(layoutInflater)");
         setBinding(a);
         setContentView(getBinding().getRoot());
-        linearLayouts.add(getBinding().buttonLayout1);
-        linearLayouts.add(getBinding().buttonLayout2);
-        linearLayouts.add(getBinding().buttonLayout3);
-        linearLayouts.add(getBinding().buttonLayout4);
-        imageViews.add(getBinding().buttonIcon1);
-        imageViews.add(getBinding().buttonIcon2);
-        imageViews.add(getBinding().buttonIcon3);
-        imageViews.add(getBinding().buttonIcon4);
-        textViews.add(getBinding().buttonName1);
-        textViews.add(getBinding().buttonName2);
-        textViews.add(getBinding().buttonName3);
-        textViews.add(getBinding().buttonName4);
+        linearLayouts.add(getBinding().customButtonGroup1);
+        linearLayouts.add(getBinding().customButtonGroup2);
+        linearLayouts.add(getBinding().customButtonGroup3);
+        linearLayouts.add(getBinding().customButtonGroup4);
+        imageViews.add(getBinding().customButtonImage1);
+        imageViews.add(getBinding().customButtonImage2);
+        imageViews.add(getBinding().customButtonImage3);
+        imageViews.add(getBinding().customButtonImage4);
+        textViews.add(getBinding().customButtonText1);
+        textViews.add(getBinding().customButtonText2);
+        textViews.add(getBinding().customButtonText3);
+        textViews.add(getBinding().customButtonText4);
         // Comma-separated list of integers. Entry i fills slot i, so the stored order decides the
         // on-screen order.
         String ss = PreferenceHelper.getString("custom_buttons_key");
@@ -83,7 +77,7 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
             linearLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(ss)) {
-            List<String> ii = d.v.f.a(ss, new String[]{","}, false, 0, 6, null);
+            List<String> ii = Arrays.asList(ss.split(","));
             int i = 0, length = ii.size();
             if (length > 0) {
                 // Runs once per stored entry. The length > 0 check keeps the do-while from
@@ -100,14 +94,14 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
 
 
 
-        binding.backButton.setOnClickListener(view -> {
+        binding.backView.setOnClickListener(view -> {
             finish();
         });
         binding.moreView.setOnClickListener(view -> {
-            MoreMenuPopup pop = new MoreMenuPopup(this);
-            pop.show(binding.moreView);
+            MorePopupWindow pop = new MorePopupWindow(this);
+            pop.showAsDropDown(binding.moreView);
         });
-        binding.editButton.setOnClickListener(view -> {
+        binding.addFloatButtonView.setOnClickListener(view -> {
             CustomFloatButtonFragment customFloatButtonFragment = new CustomFloatButtonFragment();
             customFloatButtonFragment.setOnConfirmClickListener(new CustomFloatButtonFragment.OnConfirmClickListener() {
                 @Override
@@ -120,7 +114,7 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
                         linearLayout.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(ss1)) {
-                        List<String> ii = d.v.f.a(ss1, new String[]{","}, false, 0, 6, null);
+                        List<String> ii = Arrays.asList(ss1.split(","));
                         int i = 0, length = ii.size();
                         if (length > 0) {
                             do {

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import ej.easyjoy.easylocker.cn.databinding.DoubleClickSettingsBinding;
+import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding;
 
 /**
  * Dialog choosing between two double-click modes, stored as 1 or 2 under "double_setting_model".
@@ -24,16 +24,16 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
      * 0 means neither mode is chosen.
      */
     private int selectedMode = 0;
-    public DoubleClickSettingsBinding binding;
+    public FragmentFloatDisplayModelBinding binding;
 
     public DoubleClickSettingsFragment() {
     }
 
-    public DoubleClickSettingsBinding getBinding() {
+    public FragmentFloatDisplayModelBinding getBinding() {
         return binding;
     }
 
-    public void setBinding(DoubleClickSettingsBinding binding) {
+    public void setBinding(FragmentFloatDisplayModelBinding binding) {
         this.binding = binding;
     }
 
@@ -47,7 +47,7 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = DoubleClickSettingsBinding.inflate(getLayoutInflater(), container, false);
+        binding = FragmentFloatDisplayModelBinding.inflate(getLayoutInflater(), container, false);
         View view = binding.getRoot();
         return view;
     }
@@ -76,39 +76,41 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
         if (PreferenceHelper.getInt("double_setting_model") == 0) {
             PreferenceHelper.putInt("double_setting_model", 2);
         }
-        final DoubleClickSettingsBinding views = binding;
+        final FragmentFloatDisplayModelBinding views = binding;
 
-        views.modeOneOption.setOnClickListener(v -> {
+        views.model1View.setOnClickListener(v -> {
             if (selectedMode == 1) {
-                views.modeOneCheck.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(2131100508);
+                selectedMode = 0;
             } else {
                 // Choosing mode one marks its check and unmarks mode two's, so only one shows as
                 // selected.
-                views.modeOneCheck.setBackgroundResource(2131100507);
-                views.modeTwoCheck.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(2131100507);
+                views.homeStateView.setBackgroundResource(2131100508);
                 selectedMode = 1;
             }
         });
 
-        views.modeTwoOption.setOnClickListener(v -> {
+        views.model2View.setOnClickListener(v -> {
             if (selectedMode == 2) {
-                views.modeTwoCheck.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(2131100508);
+                selectedMode = 0;
             } else {
-                views.modeTwoCheck.setBackgroundResource(2131100507);
-                views.modeOneCheck.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(2131100507);
+                views.lockStateView.setBackgroundResource(2131100508);
                 selectedMode = 2;
             }
         });
         if (PreferenceHelper.getInt("double_setting_model") == 1) {
             selectedMode = 1;
-            views.modeOneCheck.setBackgroundResource(2131100507);
+            views.lockStateView.setBackgroundResource(2131100507);
         } else if (PreferenceHelper.getInt("double_setting_model") == 2) {
             selectedMode = 2;
-            views.modeTwoCheck.setBackgroundResource(2131100507);
+            views.homeStateView.setBackgroundResource(2131100507);
         } else {
             // Any stored value other than 1 or 2 shows both unchecked and leaves the mode at 0.
-            views.modeOneCheck.setBackgroundResource(2131100508);
-            views.modeTwoCheck.setBackgroundResource(2131100508);
+            views.lockStateView.setBackgroundResource(2131100508);
+            views.homeStateView.setBackgroundResource(2131100508);
             selectedMode = 0;
         }
 

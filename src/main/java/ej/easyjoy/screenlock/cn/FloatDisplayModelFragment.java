@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import ej.easyjoy.easylocker.cn.databinding.FloatDisplayModelBinding;
+import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding;
 
 /**
  * Dialog choosing float display mode 1 or 2, stored under "state_float_display_model".
@@ -22,16 +22,16 @@ import ej.easyjoy.easylocker.cn.databinding.FloatDisplayModelBinding;
 public final class FloatDisplayModelFragment extends DialogFragment{
     private int selectedMode = 0;
 
-    public FloatDisplayModelBinding binding;
+    public FragmentFloatDisplayModelBinding binding;
 
     public FloatDisplayModelFragment() {
     }
 
-    public FloatDisplayModelBinding getBinding() {
+    public FragmentFloatDisplayModelBinding getBinding() {
         return binding;
     }
 
-    public void setBinding(FloatDisplayModelBinding binding) {
+    public void setBinding(FragmentFloatDisplayModelBinding binding) {
         this.binding = binding;
     }
 
@@ -43,7 +43,7 @@ public final class FloatDisplayModelFragment extends DialogFragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FloatDisplayModelBinding.inflate(getLayoutInflater(), container, false);
+        binding = FragmentFloatDisplayModelBinding.inflate(getLayoutInflater(), container, false);
         View view = binding.getRoot();
         return view;
     }
@@ -67,26 +67,28 @@ public final class FloatDisplayModelFragment extends DialogFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final FloatDisplayModelBinding views = binding;
+        final FragmentFloatDisplayModelBinding views = binding;
 
         // Registering listeners before the restore below is fine, since they read selectedMode
         // only when clicked.
-        views.modeOneOption.setOnClickListener(v -> {
+        views.model1View.setOnClickListener(v -> {
             if (selectedMode == 1) {
-                views.modeOneCheck.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(2131100508);
+                selectedMode = 0;
             } else {
-                views.modeOneCheck.setBackgroundResource(2131100507);
-                views.modeTwoCheck.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(2131100507);
+                views.homeStateView.setBackgroundResource(2131100508);
                 selectedMode = 1;
             }
         });
 
-        views.modeTwoOption.setOnClickListener(v -> {
+        views.model2View.setOnClickListener(v -> {
             if (selectedMode == 2) {
-                views.modeTwoCheck.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(2131100508);
+                selectedMode = 0;
             } else {
-                views.modeTwoCheck.setBackgroundResource(2131100507);
-                views.modeOneCheck.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(2131100507);
+                views.lockStateView.setBackgroundResource(2131100508);
                 selectedMode = 2;
             }
         });
@@ -98,14 +100,14 @@ public final class FloatDisplayModelFragment extends DialogFragment{
         }
         if (PreferenceHelper.getInt("state_float_display_model") == 1) {
             selectedMode = 1;
-            views.modeOneCheck.setBackgroundResource(2131100507);
+            views.lockStateView.setBackgroundResource(2131100507);
         } else if (PreferenceHelper.getInt("state_float_display_model") == 2) {
             selectedMode = 2;
-            views.modeTwoCheck.setBackgroundResource(2131100507);
+            views.homeStateView.setBackgroundResource(2131100507);
         } else {
             // Values other than 1 or 2 show both unchecked, with mode 0.
-            views.modeOneCheck.setBackgroundResource(2131100508);
-            views.modeTwoCheck.setBackgroundResource(2131100508);
+            views.lockStateView.setBackgroundResource(2131100508);
+            views.homeStateView.setBackgroundResource(2131100508);
             selectedMode = 0;
         }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ej.easyjoy.easylocker.cn.databinding.FloatLThemeSettingsBinding;
+import ej.easyjoy.easylocker.cn.databinding.FragmentFloatThemeSettingsBinding;
 
 /**
  * Dialog for picking the float button's theme (0–3) and color (0–4). Picks live only in the fields
@@ -25,13 +25,13 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
     private int selectedTheme;
     private int selectedColor;
 
-    public FloatLThemeSettingsBinding binding;
+    public FragmentFloatThemeSettingsBinding binding;
 
     /**
      * Throws if read before onCreateView has assigned the binding.
      */
-    public final FloatLThemeSettingsBinding getBinding() {
-        FloatLThemeSettingsBinding floatLThemeSettingsBinding = this.binding;
+    public final FragmentFloatThemeSettingsBinding getBinding() {
+        FragmentFloatThemeSettingsBinding floatLThemeSettingsBinding = this.binding;
         if (floatLThemeSettingsBinding != null) {
             return floatLThemeSettingsBinding;
         }
@@ -39,7 +39,7 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
         throw null;
     }
 
-    public final void setBinding(FloatLThemeSettingsBinding binding) {
+    public final void setBinding(FragmentFloatThemeSettingsBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
@@ -55,7 +55,7 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container, so the dialog supplies the parent.
-        FloatLThemeSettingsBinding newBinding = FloatLThemeSettingsBinding.inflate(getLayoutInflater(), container, false);
+        FragmentFloatThemeSettingsBinding newBinding = FragmentFloatThemeSettingsBinding.inflate(getLayoutInflater(), container, false);
         Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater, container, false)");
         setBinding(newBinding);
         return getBinding().getRoot();
@@ -97,45 +97,45 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
         updateThemeIcons(selectedTheme);
         updateColorIcons(selectedColor);
 
-        FloatLThemeSettingsBinding binding = getBinding();
-        binding.theme0Image.setOnClickListener((View.OnClickListener) (v) -> {
+        FragmentFloatThemeSettingsBinding binding = getBinding();
+        binding.floatThemeView1.setOnClickListener((View.OnClickListener) (v) -> {
             selectedTheme = 0;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.theme1Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView2.setOnClickListener((View.OnClickListener) (v) -> {
             selectedTheme = 1;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.theme2Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView3.setOnClickListener((View.OnClickListener) (v) -> {
             selectedTheme = 2;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.theme3Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView4.setOnClickListener((View.OnClickListener) (v) -> {
             selectedTheme = 3;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.color0Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView1.setOnClickListener((View.OnClickListener) (v) -> {
             selectedColor = 0;
             updateColorIcons(selectedColor);
         });
-        binding.color1Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView2.setOnClickListener((View.OnClickListener) (v) -> {
             selectedColor = 1;
             updateColorIcons(selectedColor);
         });
-        binding.color2Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView3.setOnClickListener((View.OnClickListener) (v) -> {
             selectedColor = 2;
             updateColorIcons(selectedColor);
         });
-        binding.color3Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView4.setOnClickListener((View.OnClickListener) (v) -> {
             selectedColor = 3;
             updateColorIcons(selectedColor);
         });
 
-        binding.color4Image.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView5.setOnClickListener((View.OnClickListener) (v) -> {
             selectedColor = 4;
             updateColorIcons(selectedColor);
         });
@@ -162,28 +162,28 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
     private final void updateThemeIcons(int theme) {
         switch (theme) {
             case 0:
-                getBinding().theme0Image.setImageResource(2131099953);
-                getBinding().theme1Image.setImageResource(2131099954);
-                getBinding().theme2Image.setImageResource(2131099956);
-                getBinding().theme3Image.setImageResource(2131099958);
+                getBinding().floatThemeView1.setImageResource(2131099953);
+                getBinding().floatThemeView2.setImageResource(2131099954);
+                getBinding().floatThemeView3.setImageResource(2131099956);
+                getBinding().floatThemeView4.setImageResource(2131099958);
                 break;
             case 1:
-                getBinding().theme0Image.setImageResource(2131099952);
-                getBinding().theme1Image.setImageResource(2131099955);
-                getBinding().theme2Image.setImageResource(2131099956);
-                getBinding().theme3Image.setImageResource(2131099958);
+                getBinding().floatThemeView1.setImageResource(2131099952);
+                getBinding().floatThemeView2.setImageResource(2131099955);
+                getBinding().floatThemeView3.setImageResource(2131099956);
+                getBinding().floatThemeView4.setImageResource(2131099958);
                 break;
             case 2:
-                getBinding().theme0Image.setImageResource(2131099952);
-                getBinding().theme1Image.setImageResource(2131099954);
-                getBinding().theme2Image.setImageResource(2131099957);
-                getBinding().theme3Image.setImageResource(2131099958);
+                getBinding().floatThemeView1.setImageResource(2131099952);
+                getBinding().floatThemeView2.setImageResource(2131099954);
+                getBinding().floatThemeView3.setImageResource(2131099957);
+                getBinding().floatThemeView4.setImageResource(2131099958);
                 break;
             case 3:
-                getBinding().theme0Image.setImageResource(2131099952);
-                getBinding().theme1Image.setImageResource(2131099954);
-                getBinding().theme2Image.setImageResource(2131099956);
-                getBinding().theme3Image.setImageResource(2131099959);
+                getBinding().floatThemeView1.setImageResource(2131099952);
+                getBinding().floatThemeView2.setImageResource(2131099954);
+                getBinding().floatThemeView3.setImageResource(2131099956);
+                getBinding().floatThemeView4.setImageResource(2131099959);
                 break;
         }
         updatePreview(selectedTheme, selectedColor);
@@ -193,39 +193,39 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
     private final void updateColorIcons(int color) {
         switch (color) {
             case 0:
-                getBinding().color0Image.setImageResource(2131099906);
-                getBinding().color1Image.setImageResource(2131099907);
-                getBinding().color2Image.setImageResource(2131099909);
-                getBinding().color3Image.setImageResource(2131099911);
-                getBinding().color4Image.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(2131099906);
+                getBinding().floatColorView2.setImageResource(2131099907);
+                getBinding().floatColorView3.setImageResource(2131099909);
+                getBinding().floatColorView4.setImageResource(2131099911);
+                getBinding().floatColorView5.setImageResource(2131099913);
                 break;
             case 1:
-                getBinding().color0Image.setImageResource(2131099905);
-                getBinding().color1Image.setImageResource(2131099908);
-                getBinding().color2Image.setImageResource(2131099909);
-                getBinding().color3Image.setImageResource(2131099911);
-                getBinding().color4Image.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(2131099905);
+                getBinding().floatColorView2.setImageResource(2131099908);
+                getBinding().floatColorView3.setImageResource(2131099909);
+                getBinding().floatColorView4.setImageResource(2131099911);
+                getBinding().floatColorView5.setImageResource(2131099913);
                 break;
             case 2:
-                getBinding().color0Image.setImageResource(2131099905);
-                getBinding().color1Image.setImageResource(2131099907);
-                getBinding().color2Image.setImageResource(2131099910);
-                getBinding().color3Image.setImageResource(2131099911);
-                getBinding().color4Image.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(2131099905);
+                getBinding().floatColorView2.setImageResource(2131099907);
+                getBinding().floatColorView3.setImageResource(2131099910);
+                getBinding().floatColorView4.setImageResource(2131099911);
+                getBinding().floatColorView5.setImageResource(2131099913);
                 break;
             case 3:
-                getBinding().color0Image.setImageResource(2131099905);
-                getBinding().color1Image.setImageResource(2131099907);
-                getBinding().color2Image.setImageResource(2131099909);
-                getBinding().color3Image.setImageResource(2131099912);
-                getBinding().color4Image.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(2131099905);
+                getBinding().floatColorView2.setImageResource(2131099907);
+                getBinding().floatColorView3.setImageResource(2131099909);
+                getBinding().floatColorView4.setImageResource(2131099912);
+                getBinding().floatColorView5.setImageResource(2131099913);
                 break;
             case 4:
-                getBinding().color0Image.setImageResource(2131099905);
-                getBinding().color1Image.setImageResource(2131099907);
-                getBinding().color2Image.setImageResource(2131099909);
-                getBinding().color3Image.setImageResource(2131099911);
-                getBinding().color4Image.setImageResource(2131099914);
+                getBinding().floatColorView1.setImageResource(2131099905);
+                getBinding().floatColorView2.setImageResource(2131099907);
+                getBinding().floatColorView3.setImageResource(2131099909);
+                getBinding().floatColorView4.setImageResource(2131099911);
+                getBinding().floatColorView5.setImageResource(2131099914);
                 break;
         }
         updatePreview(selectedTheme, selectedColor);
@@ -233,7 +233,7 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
 
     // Shows the float button image for the given theme and color combination.
     private final void updatePreview(int theme, int color) {
-        ImageView preview = getBinding().previewImage;
+        ImageView preview = getBinding().floatButtonView;
         switch (theme) {
             case 0:
                 switch (color) {

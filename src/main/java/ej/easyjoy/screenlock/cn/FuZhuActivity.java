@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.Tools;
 
 /**
  * Dialog-style prompt that sends the user to settings. PopupView opens it when the accessibility

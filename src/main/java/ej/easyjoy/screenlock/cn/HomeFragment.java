@@ -9,10 +9,11 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import android.provider.Settings;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +21,17 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.hjq.permissions.j;
-import com.qq.e.R;
+import ej.easyjoy.easylocker.cn.R;
 
-import ej.easyjoy.easylocker.cn.databinding.FragmentHomeBinding;
+import ej.easyjoy.easylocker.cn.databinding.FragmentHomeCnBinding;
 import ej.easyjoy.floatbutton.PermissionDialogFragment;
 import ej.easyjoy.screenlock.cn.ad.AdCallback;
 import ej.easyjoy.screenlock.cn.ad.AdManager;
+import ej.easyjoy.screenlock.cn.ui.FloatLocationSettingsFragment;
+import ej.easyjoy.screenlock.cn.ui.MorePopupWindow;
 
 public final class HomeFragment extends Fragment {
-    public FragmentHomeBinding binding;
+    public FragmentHomeCnBinding binding;
     private Handler handler = new Handler();
     // Reloads the banner ad and schedules itself again every two minutes
     private Runnable adRefreshRunnable = new Runnable() {
@@ -62,11 +64,11 @@ public final class HomeFragment extends Fragment {
         }
     };
 
-    public final FragmentHomeBinding getBinding() {
+    public final FragmentHomeCnBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(FragmentHomeBinding fragmentHomeBinding) {
+    public final void setBinding(FragmentHomeCnBinding fragmentHomeBinding) {
         this.binding = fragmentHomeBinding;
     }
 
@@ -79,7 +81,7 @@ public final class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        FragmentHomeBinding inflate = FragmentHomeBinding.inflate(getLayoutInflater(), container, false);
+        FragmentHomeCnBinding inflate = FragmentHomeCnBinding.inflate(getLayoutInflater(), container, false);
         setBinding(inflate);
         return getBinding().getRoot();
     }
@@ -122,7 +124,7 @@ public final class HomeFragment extends Fragment {
         if (PermissionHelper.isMiui()) {
             // On MIUI both op checks must pass, and the manufacturer and lock screen checks are
             // skipped.
-            permissionsReady = PermissionHelper.checkOp(10020) && PermissionHelper.checkOp(10021);
+            permissionsReady = PermissionHelper.isOpAllowed(10020) && PermissionHelper.isOpAllowed(10021);
         } else {
             String lowerCase = Build.MANUFACTURER.toLowerCase();
             if (lowerCase.equals("realme")) {
@@ -158,8 +160,7 @@ public final class HomeFragment extends Fragment {
         if (permissionsReady) {
             // Every condition must hold: overlay permission, accessibility, lock app, background
             // run and auto start. Failing any one of them shows the permission dialog.
-            if (!j.a(getContext(),
-                    d.o.j.a(new String[]{"android.permission.SYSTEM_ALERT_WINDOW"})) ||
+            if (!Settings.canDrawOverlays(getContext()) ||
                     !AccessHelper.isAccessibilityEnabled(requireContext()) ||
                     !lockAppChecked ||
                     !(PreferenceHelper.getInt("background_run_check") == 1) ||
@@ -174,7 +175,7 @@ public final class HomeFragment extends Fragment {
         }
 
 
-        FragmentHomeBinding binding2 = getBinding();
+        FragmentHomeCnBinding binding2 = getBinding();
         binding2.adButton.setOnClickListener(v -> {
             AdManager adManager = AdManager.Companion.getInstance();
             FragmentActivity activity = requireActivity();
@@ -188,9 +189,9 @@ public final class HomeFragment extends Fragment {
 
         binding2.moreView.setOnClickListener(v -> {
             FragmentActivity activity = requireActivity();
-            MorePopup popup = new MorePopup(activity);
+            MorePopupWindow popup = new MorePopupWindow(activity);
             FrameLayout moreView = binding2.moreView;
-            popup.show(moreView);
+            popup.showAsDropDown(moreView);
         });
 
         binding2.customButtonSettingsButton.setOnClickListener(v -> {
@@ -252,7 +253,7 @@ public final class HomeFragment extends Fragment {
                 return;
             }
             if (isChecked) {
-                if (j.a(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW")
+                if (Settings.canDrawOverlays(requireContext())
                         && AccessHelper.isAccessibilityEnabled(requireContext())) {
                     PreferenceHelper.putInt("state_float_open", 1);
                     sendOpenFloatBroadcast();
@@ -280,8 +281,7 @@ public final class HomeFragment extends Fragment {
         // again. If checkPermissions() fails at that point, the switch is turned back off and the
         // permissions are requested.
         binding2.floatSwitch.setChecked(floatOpen
-                && j.a(requireContext(),
-                "android.permission.SYSTEM_ALERT_WINDOW")
+                && Settings.canDrawOverlays(requireContext())
                 && AccessHelper.isAccessibilityEnabled(requireContext())
         );
         // One-time defaults. While the flag reads 0, vertical and horizontal positioning are both
@@ -337,7 +337,7 @@ public final class HomeFragment extends Fragment {
             Intent.ShortcutIconResource fromContext = Intent.ShortcutIconResource.fromContext(requireActivity(), R.drawable.short_cut_icon);
             intent3.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, fromContext);
             Intent intent4 = new Intent("android.intent.action.MAIN");
-            intent4.setClass(requireActivity(), ShortCutActivity.class);
+            intent4.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
             intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent4.addCategory(Intent.CATEGORY_LAUNCHER);
             intent4.putExtra("data", getString(R.string.app_name));
@@ -349,7 +349,7 @@ public final class HomeFragment extends Fragment {
             Object systemService = requireActivity().getSystemService(ShortcutManager.class);
             ShortcutManager shortcutManager = (ShortcutManager) systemService;
             Intent intent5 = new Intent("android.intent.action.MAIN");
-            intent5.setClass(requireActivity(), ShortCutActivity.class);
+            intent5.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
             intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent5.addCategory(Intent.CATEGORY_LAUNCHER);
             intent5.putExtra("data", getString(R.string.app_name));

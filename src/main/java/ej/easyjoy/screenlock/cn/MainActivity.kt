@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
+import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
 import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
 
@@ -33,6 +34,7 @@ class MainActivity : BaseActivity() {
         binding.mainFloatQsButton.setOnClickListener(ModeFloatStateClickListener(binding))
         binding.mainRecordingQsButton.setOnClickListener(ModeRecordingStateClickListener(binding))
         binding.recordingStartButton.setOnClickListener(RecordingStartClickListener(binding, this))
+        binding.mainAdButton.setOnClickListener { startActivity(Intent(this, AmusementActivity::class.java)) }
 
         binding.floatModelButton.isChecked = true
         handleIntent(intent)

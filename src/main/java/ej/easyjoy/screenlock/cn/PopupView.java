@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.AccessibilitySampleService;
+import ej.easyjoy.screenlock.cn.ui.SpringScaleInterpolator;
+import ej.easyjoy.screenlock.cn.ui.Tools;
 
 /**
  * Floating circular menu with lock, home, recents and back buttons. It is added to the

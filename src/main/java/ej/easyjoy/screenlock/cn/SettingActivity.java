@@ -42,6 +42,11 @@ import com.qq.e.comm.util.AdError;
 import com.umeng.analytics.MobclickAgent;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.AboutUsActivity;
+import ej.easyjoy.screenlock.cn.ui.BaseActivity;
+import ej.easyjoy.screenlock.cn.ui.ShareData;
+import ej.easyjoy.screenlock.cn.ui.SwitchButton;
+import ej.easyjoy.screenlock.cn.ui.Tools;
 
 import java.util.List;
 import java.util.Locale;
@@ -203,7 +208,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(Intent.createChooser(textIntent, getResources().getString(R.string.app_name)));
             }
         });
-        // Restores the floating button from the stored flag. Adding a TYPE_SYSTEM_ALERT window
+        // Restores the floating button from the stored flag. Adding an overlay window
         // needs overlay permission, so without it the user is sent to TipsActivity instead.
         if (ShareData.getInt(mAppContext, "float") == 1) {
             if (!FloatWindowManager.getInstance().checkPermission(this)) {
@@ -384,7 +389,7 @@ public class SettingActivity extends BaseActivity {
                 mImageBtn = new ImageView(mAppContext);
             mImageBtn.setImageResource(R.drawable.round);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             // NOT_TOUCH_MODAL passes touches outside the button on to whatever is underneath.
             // NOT_FOCUSABLE keeps key input away from the overlay.
             layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -504,7 +509,7 @@ public class SettingActivity extends BaseActivity {
             LayoutParams btn_lp = (LayoutParams) mImageBtn.getLayoutParams();
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             layoutParams.format = PixelFormat.RGBA_8888;
@@ -551,12 +556,13 @@ public class SettingActivity extends BaseActivity {
                 "com.android.launcher.action.UNINSTALL_SHORTCUT");
 
         // 快捷方式名称
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME,
-                context.getString(R.string.app_name2));
+        // The name and the intent are those addShortCut installs, so the launcher finds it.
+        shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, "锁屏");
         Intent intent = new Intent();
-        intent.setClass(context, context.getClass());
+        intent.setClass(context, MainActivity.class);
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.putExtra("data", context.getString(R.string.app_name));
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
 
         context.sendBroadcast(shortcut);

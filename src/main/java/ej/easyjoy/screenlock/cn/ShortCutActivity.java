@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.Tools;
 
 public class ShortCutActivity extends Activity {
     private View mBtn;

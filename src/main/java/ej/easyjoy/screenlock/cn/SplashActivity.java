@@ -3,14 +3,12 @@ package ej.easyjoy.screenlock.cn;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import d.r.b.f;
-
-import ej.easyjoy.easylocker.cn.databinding.SplashBinding;
+import ej.easyjoy.easylocker.cn.databinding.ActivityLogoBinding;
 import ej.easyjoy.screenlock.cn.ad.AdCallback;
 import ej.easyjoy.screenlock.cn.ad.AdManager;
 
@@ -21,7 +19,7 @@ import ej.easyjoy.screenlock.cn.ad.AdManager;
 public final class SplashActivity extends AppCompatActivity {
     private boolean adDismissed;
     private AdManager adManager;
-    public SplashBinding binding;
+    public ActivityLogoBinding binding;
     /**
      * Delay before leaving for the main screen. Ad callbacks and the skip button set it to 0 so
      * the jump happens at once.
@@ -53,7 +51,6 @@ public final class SplashActivity extends AppCompatActivity {
      * Skipping drops the delay to 0 so the jump is posted to run immediately.
      */
     private static final void onSkipClick(SplashActivity splashActivity, View view) {
-        f.c(splashActivity, "this$0");
         splashActivity.delayMillis = 0;
         splashActivity.scheduleMainJump();
     }
@@ -63,15 +60,13 @@ public final class SplashActivity extends AppCompatActivity {
      * left.
      */
     private static final void navigateToMain(SplashActivity splashActivity) {
-        f.c(splashActivity, "this$0");
         splashActivity.handler.removeCallbacks(splashActivity.showAdRunnable);
         MainActivity.Companion.onSplashFinished();
         splashActivity.finish();
     }
 
     private static final void showAdView(SplashActivity splashActivity) {
-        f.c(splashActivity, "this$0");
-        splashActivity.getBinding().skipView.setVisibility(0);
+        splashActivity.getBinding().logoSkipButton.setVisibility(0);
     }
 
     /**
@@ -94,8 +89,7 @@ public final class SplashActivity extends AppCompatActivity {
         // reports back.
         this.handler.postDelayed(this.showAdRunnable, 2000);
         AdManager adManager2 = this.adManager;
-        f.a(adManager2);
-        adManager2.showSplashAd(this, getBinding().adContainer, "YOUR_SPLASH_AD_ID", "YOUR_SPLASH_CODE_ID", "YOUR_SPLASH_CODE_ID_2", new AdCallback() {
+        adManager2.showSplashAd(this, getBinding().adsContaner, "YOUR_SPLASH_AD_ID", "YOUR_SPLASH_CODE_ID", "YOUR_SPLASH_CODE_ID_2", new AdCallback() {
             @Override
             public void onAdClicked() {
                 SplashActivity.setAdDismissed(SplashActivity.this, true);
@@ -104,7 +98,6 @@ public final class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onAdError(String error) {
-                f.c(error, "error");
                 SplashActivity.requestMainJump(SplashActivity.this);
             }
 
@@ -120,18 +113,12 @@ public final class SplashActivity extends AppCompatActivity {
         });
     }
 
-    public final void setBinding(SplashBinding splashBinding) {
-        f.c(splashBinding, "<set-?>");
+    public final void setBinding(ActivityLogoBinding splashBinding) {
         this.binding = splashBinding;
     }
 
-    public final SplashBinding getBinding() {
-        SplashBinding splashBinding = this.binding;
-        if (splashBinding != null) {
-            return splashBinding;
-        }
-        f.e("binding");
-        throw null;
+    public final ActivityLogoBinding getBinding() {
+        return this.binding;
     }
 
     @Override
@@ -149,8 +136,7 @@ public final class SplashActivity extends AppCompatActivity {
             getWindow().setAttributes(attributes);
         }
         super.onCreate(savedInstanceState);
-        SplashBinding inflated = SplashBinding.inflate(getLayoutInflater());
-        f.b(inflated, "inflate(layoutInflater)");
+        ActivityLogoBinding inflated = ActivityLogoBinding.inflate(getLayoutInflater());
         setBinding(inflated);
         setContentView(getBinding().getRoot());
         this.adManager = AdManager.Companion.getInstance();
@@ -160,7 +146,7 @@ public final class SplashActivity extends AppCompatActivity {
         } else {
             scheduleMainJump();
         }
-        getBinding().skipView.setOnClickListener(view -> onSkipClick(this, view));
+        getBinding().logoSkipButton.setOnClickListener(view -> onSkipClick(this, view));
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.BasePopup;
+import ej.easyjoy.screenlock.cn.ui.RotateAnimView;
 
 /**
  * Full-screen popup showing a rotating image.

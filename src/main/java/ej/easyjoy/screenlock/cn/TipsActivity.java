@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import com.android.permission.FloatWindowManager;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.ui.Tools;
 
 public class TipsActivity extends Activity {
     private View mBtn;

@@ -51,7 +51,7 @@ class CustomFloatButtonFragment : DialogFragment() {
     }
 
     private fun initView() {
-        val temps = DataShare.getStringValue("custom_buttons_key")
+        val temps = DataShare.getStringValue("custom_buttons_key", "")
         Log.e("333333", "temps=$temps")
         if (!TextUtils.isEmpty(temps)) {
             // The stored value looks like "10,11". Each piece goes through toInt, so a non-numeric

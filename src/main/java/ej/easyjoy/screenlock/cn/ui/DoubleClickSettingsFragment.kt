@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import ej.easyjoy.easylocker.cn.R
-import ej.easyjoy.easylocker.cn.databinding.FragmentDoubleClickSettingsBinding
+import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding
 
 /**
  * Dialog for the double-click action. chooseViewPosition is 1 for lock, 2 for home and 0 for none,
  * and it is stored under "double_setting_model".
  */
 class DoubleClickSettingsFragment : DialogFragment() {
-    lateinit var binding: FragmentDoubleClickSettingsBinding
+    lateinit var binding: FragmentFloatDisplayModelBinding
     var chooseViewPosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class DoubleClickSettingsFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            FragmentDoubleClickSettingsBinding.inflate(layoutInflater, container, false)
+            FragmentFloatDisplayModelBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class DoubleClickSettingsFragment : DialogFragment() {
             DataShare.putValue("double_setting_model", 2)
         }
 
-        binding.lockView.setOnClickListener {
+        binding.model1View.setOnClickListener {
             // Tapping the selected row clears it to 0, and tapping the other row switches to it.
             // At most one row shows as checked.
             if (chooseViewPosition == 1) {
@@ -65,7 +65,7 @@ class DoubleClickSettingsFragment : DialogFragment() {
                 chooseViewPosition = 1
             }
         }
-        binding.homeView.setOnClickListener {
+        binding.model2View.setOnClickListener {
             if (chooseViewPosition == 2) {
                 binding.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon)
                 chooseViewPosition = 0

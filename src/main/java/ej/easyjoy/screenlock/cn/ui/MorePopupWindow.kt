@@ -1,5 +1,6 @@
 package ej.easyjoy.screenlock.cn.ui
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,6 @@ import ej.easyjoy.common.base.RecommendDialogFragment
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easylocker.cn.databinding.MorePopupMenuLayoutBinding
-import ej.easyjoy.screenlock.cn.MainActivity
 import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
 
 class MorePopupWindow(context: Context) {
@@ -88,9 +88,8 @@ class MorePopupWindow(context: Context) {
         }
         binding.supportUsView.setOnClickListener {
             popupWindow!!.dismiss()
-            // Requires the context to be a MainActivity; any other context throws
-            // ClassCastException here.
-            AdManager.getInstance().showFullVideoAd(mContext as MainActivity, "YOUR_FULL_VIDEO_AD_ID",
+            // Any activity that opens this menu (MainActivity, the custom buttons page) serves.
+            AdManager.getInstance().showFullVideoAd(mContext as Activity, "YOUR_FULL_VIDEO_AD_ID",
                 "YOUR_TT_FULL_VIDEO_AD_POS_ID", "YOUR_TT_FULL_VIDEO_AD_ID", object: AdListener() {
 
                 })

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ej.easyjoy.easylocker.cn.R;
+import ej.easyjoy.screenlock.cn.FuZhuActivity;
 
 /**
  * Floating menu of lock, home, task and back buttons, added to and removed from the WindowManager

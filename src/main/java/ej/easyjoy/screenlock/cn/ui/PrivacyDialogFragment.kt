@@ -18,7 +18,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import ej.easyjoy.common.databinding.FragmentPrivacyDialogBinding
+import ej.easyjoy.easylocker.cn.databinding.FragmentPrivacyDialogBinding
+import ej.easyjoy.screenlock.cn.UserAgreementActivity
 
 class PrivacyDialogFragment : DialogFragment() {
     private var appName: String? = null

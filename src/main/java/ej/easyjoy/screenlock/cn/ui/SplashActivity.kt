@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showLogoAd() {
         handler.postDelayed(skipRunnable, 2000)
-        AdManager.getInstance().showGMSplashAd(this, binding.adsContaner, "887577825", "", "", object : AdListener {
+        AdManager.getInstance().showGMSplashAd(this, binding.adsContaner, "887577825", "", "", object : AdListener() {
             override fun adClick() {
                 isClicked = true
                 AUTO_HIDE_DELAY_MILLIS = 0L
