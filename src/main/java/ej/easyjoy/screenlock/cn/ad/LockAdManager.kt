@@ -1,12 +1,9 @@
 package ej.easyjoy.screenlock.cn.ad
 
 /**
- * The splash screen's handle on the older ad facade; it adds nothing to AdManager.
+ * The splash screen's handle on the older ad facade (AdManager); the splash asks nothing of it yet.
  */
 class LockAdManager private constructor() {
-    val adManager: AdManager
-        get() = AdManager.getInstance()
-
     companion object {
         private val instance = LockAdManager()
 

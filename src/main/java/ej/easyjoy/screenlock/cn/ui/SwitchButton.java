@@ -34,10 +34,6 @@ public class SwitchButton extends ImageView {
         setBackgroundResource(on ? R.mipmap.button_on : R.mipmap.button_off);
     }
 
-    public boolean getState() {
-        return state;
-    }
-
     public void setOnChangeListener(OnChangeListener listener) {
         this.listener = listener;
     }
