@@ -37,7 +37,7 @@ class AdManager private constructor() {
         adListener.adError(NO_AD)
     }
 
-    fun showGMNativeAd(activity: Activity, adContainer: ViewGroup, gromoreId: String, adListener: AdListener) {
+    fun showGMNativeAd(context: Context, adContainer: ViewGroup, gromoreId: String, adListener: AdListener) {
         adListener.adError(NO_AD)
     }
 

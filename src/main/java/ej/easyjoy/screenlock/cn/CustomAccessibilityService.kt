@@ -1,12 +1,16 @@
 package ej.easyjoy.screenlock.cn
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.app.admin.DevicePolicyManager
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
+import android.provider.Settings
 import android.content.res.Configuration
 import android.hardware.camera2.CameraManager
 import android.os.Build
@@ -15,67 +19,28 @@ import android.util.Log
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Toast
 import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
+import ej.easyjoy.screenlock.cn.ui.DataShare
+import ej.easyjoy.screenlock.cn.ui.FloatWindowMenu
+import ej.easyjoy.screenlock.cn.ui.IntentExtras
+import ej.easyjoy.screenlock.cn.ui.ThemeUtils
 
 class CustomAccessibilityService : WorkService() {
 
     private lateinit var screenStateWatcher: ScreenStateWatcher
     private lateinit var homeKeyWatcher: HomeKeyWatcher
     private lateinit var adminComponent: ComponentName
-    private var floatWindow: FloatWindow? = null
+    private var floatWindow: FloatWindowMenu? = null
     private var clickEditable: Boolean = false
     private var focusEditable: Boolean = false
     private var workRunning = false
     private lateinit var cameraManager: CameraManager
     private var torchOn: Boolean = false
 
-    // Color resource id for the float button's theme and color.
-    private fun getFloatButtonColorRes(): Int {
-        val theme = PreferenceHelper.getInt("float_button_theme")
-        val color = PreferenceHelper.getInt("float_button_color")
-        return when (theme) {
-            0 -> {
-                when (color) {
-                    1 -> 2131099880
-                    2 -> 2131099881
-                    3 -> 2131099882
-                    4 -> 2131099883
-                    else -> 2131099879
-                }
-            }
-            1 -> {
-                when (color) {
-                    0 -> 2131099884
-                    1 -> 2131099885
-                    2 -> 2131099886
-                    3 -> 2131099887
-                    4 -> 2131099888
-                    else -> 2131099879
-                }
-            }
-            2 -> {
-                when (color) {
-                    0 -> 2131099889
-                    1 -> 2131099890
-                    2 -> 2131099891
-                    3 -> 2131099892
-                    4 -> 2131099893
-                    else -> 2131099879
-                }
-            }
-            3 -> {
-                when (color) {
-                    0 -> 2131099894
-                    1 -> 2131099895
-                    2 -> 2131099896
-                    3 -> 2131099897
-                    4 -> 2131099898
-                    else -> 2131099879
-                }
-            }
-            else -> {
-                2131099879
-            }
-        }
+    // The float button's icons for the stored theme and color.
+    private fun setFloatButtonTheme() {
+        floatWindow!!.setFloatButtonCenterResource(ThemeUtils.getFloatCenterButtonResource())
+        floatWindow!!.setFloatButtonCenterHideLeftResource(ThemeUtils.getFloatCenterButtonHideLeftResource())
+        floatWindow!!.setFloatButtonCenterHideRightResource(ThemeUtils.getFloatCenterButtonHideRightResource())
     }
 
     private val torchCallback = object : CameraManager.TorchCallback() {
@@ -106,8 +71,8 @@ class CustomAccessibilityService : WorkService() {
     private val actionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             fun openFloatWindow() {
-                floatWindow!!.setColor(getFloatButtonColorRes())
-                floatWindow!!.show()
+                setFloatButtonTheme()
+                floatWindow!!.showFloat()
             }
             when (intent!!.action) {
                 "action_float_window_open" -> {
@@ -115,25 +80,31 @@ class CustomAccessibilityService : WorkService() {
                         return
                     }
                     if (floatWindow!!.isShowing()) {
-                        floatWindow!!.openHide()
+                        floatWindow!!.hideFloatWindowAfter5S()
                     } else {
                         openFloatWindow()
                     }
                 }
                 "action_float_take_screenshot" -> {
-                    takeScreenshot()
+                    // With the screenshot-hide setting the ball is made invisible for the shot.
+                    if (DataShare.getBooleanValue("screenshot_hide_float_state")) {
+                        floatWindow?.hideFloatWindow()
+                        handler.postDelayed({ takeScreenshot() }, 200)
+                    } else {
+                        takeScreenshot()
+                    }
                 }
                 "action_float_window_close" -> {
                     if (floatWindow == null) {
                         return
                     }
-                    floatWindow!!.close()
+                    floatWindow!!.removeImageBtn()
                 }
                 "action_float_window_hide_close" -> {
-                    if (floatWindow == null) {
+                    if (floatWindow == null || !floatWindow!!.isShowing()) {
                         return
                     }
-                    floatWindow!!.closeHide()
+                    floatWindow!!.closeHideState()
                 }
                 "action_float_click_flashlight" -> {
                     if(torchOn) {
@@ -147,7 +118,7 @@ class CustomAccessibilityService : WorkService() {
                         return
                     }
                     if (floatWindow!!.isShowing()) {
-                        floatWindow!!.openHide()
+                        floatWindow!!.hideFloatWindowAfter5S()
                     }
                 }
                 "action_float_window_ad" -> {
@@ -164,7 +135,7 @@ class CustomAccessibilityService : WorkService() {
                     if (floatWindow == null) {
                         return
                     }
-                    floatWindow!!.updateLocation()
+                    floatWindow!!.goLocation()
                 }
                 "action_float_theme_change" -> {
                     if (PreferenceHelper.getInt("state_float_open") != 1) {
@@ -173,14 +144,14 @@ class CustomAccessibilityService : WorkService() {
                     if (floatWindow == null) {
                         return
                     }
-                    floatWindow!!.close()
+                    floatWindow!!.removeImageBtn()
                     openFloatWindow()
                 }
                 "action_float_window_main" -> {
                     val launchIntent: Intent =
                         packageManager.getLaunchIntentForPackage(getPackageName())!!
                     val pendingIntent =
-                        PendingIntent.getActivity(this@CustomAccessibilityService, 0, launchIntent, 0)
+                        PendingIntent.getActivity(this@CustomAccessibilityService, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
                     try {
                         pendingIntent.send()
                     } catch (e: PendingIntent.CanceledException) {
@@ -204,7 +175,15 @@ class CustomAccessibilityService : WorkService() {
                     if (floatWindow == null) {
                         return
                     }
-                    floatWindow!!.moveToDefault()
+                    floatWindow!!.moveFloatMenu()
+                }
+                IntentExtras.ACTION_FLOAT_START_LOCATION_CHANGE -> {
+                    floatWindow?.updateStartLocation()
+                }
+                IntentExtras.ACTION_VOLUME_PANEL_SETTINGS -> {
+                    val volumeIntent = Intent("android.settings.panel.action.VOLUME")
+                    volumeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(volumeIntent)
                 }
                 "action_float_window_lock" -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -240,13 +219,13 @@ class CustomAccessibilityService : WorkService() {
 
     private val homeKeyCallback = object : HomeKeyWatcher.HomeKeyListener {
         override fun onHomePressed() {
-            if (PreferenceHelper.getInt("state_float_open") != 1) {
+            if (PreferenceHelper.getInt("state_float_open") != 1 || !isBackDefaultLocation()) {
                 return
             }
             if (floatWindow == null) {
                 return
             }
-            floatWindow!!.moveToDefault()
+            floatWindow!!.moveFloatMenu()
         }
 
         override fun onRecentsPressed() {
@@ -257,23 +236,23 @@ class CustomAccessibilityService : WorkService() {
     }
     private val screenStateCallback = object : ScreenStateWatcher.ScreenStateListener {
         override fun onScreenOn() {
-            if (PreferenceHelper.getInt("state_float_open") != 1) {
+            if (PreferenceHelper.getInt("state_float_open") != 1 || !isBackDefaultLocation()) {
                 return
             }
             if (floatWindow == null) {
                 return
             }
-            floatWindow!!.moveToDefault()
+            floatWindow!!.moveFloatMenu()
         }
 
         override fun onScreenOff() {
-            if (PreferenceHelper.getInt("state_float_open") != 1) {
+            if (PreferenceHelper.getInt("state_float_open") != 1 || !isBackDefaultLocation()) {
                 return
             }
             if (floatWindow == null) {
                 return
             }
-            floatWindow!!.moveToDefault()
+            floatWindow!!.moveFloatMenu()
         }
 
     }
@@ -284,7 +263,7 @@ class CustomAccessibilityService : WorkService() {
         homeKeyWatcher = HomeKeyWatcher(this)
         homeKeyWatcher.setListener(homeKeyCallback)
         adminComponent = ComponentName(this, LockReceiver::class.java)
-        floatWindow = FloatWindow(this)
+        floatWindow = FloatWindowMenu(this)
         val filter = IntentFilter()
         filter.apply {
             addAction("action_float_window_open")
@@ -302,6 +281,8 @@ class CustomAccessibilityService : WorkService() {
             addAction("action_float_window_location_open")
             addAction("action_float_click_flashlight")
             addAction("action_float_take_screenshot")
+            addAction(IntentExtras.ACTION_FLOAT_START_LOCATION_CHANGE)
+            addAction(IntentExtras.ACTION_VOLUME_PANEL_SETTINGS)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
@@ -314,7 +295,11 @@ class CustomAccessibilityService : WorkService() {
             addAction(Intent.ACTION_SCREEN_ON)
             addAction(Intent.ACTION_SCREEN_OFF)
         }
-        registerReceiver(screenReceiver, screenReceiverFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(screenReceiver, screenReceiverFilter, Context.RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(screenReceiver, screenReceiverFilter)
+        }
     }
 
     fun lockDevice() {
@@ -351,8 +336,8 @@ class CustomAccessibilityService : WorkService() {
             return
         }
         if (!floatWindow!!.isShowing()) {
-            floatWindow!!.setColor(getFloatButtonColorRes())
-            floatWindow!!.show()
+            setFloatButtonTheme()
+            floatWindow!!.showFloat()
         }
     }
 
@@ -385,7 +370,7 @@ class CustomAccessibilityService : WorkService() {
             }
         }
         if ((clickEditable || focusEditable) && PreferenceHelper.getInt("state_float_open") == 1) {
-            floatWindow?.onInputFocused()
+            floatWindow?.moveFloatMenuForKeyBoard()
         }
     }
 
@@ -394,15 +379,15 @@ class CustomAccessibilityService : WorkService() {
         if (PreferenceHelper.getInt("state_float_open") == 1) {
             when (newConfig.orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> {
-                    floatWindow?.close()
+                    floatWindow?.removeImageBtn()
                 }
                 Configuration.ORIENTATION_PORTRAIT -> {
-                    floatWindow?.close()
+                    floatWindow?.removeImageBtn()
                 }
                 else -> return
             }
-            floatWindow!!.setColor(getFloatButtonColorRes())
-            floatWindow!!.show()
+            setFloatButtonTheme()
+            floatWindow!!.showFloat()
         }
     }
 
@@ -410,4 +395,70 @@ class CustomAccessibilityService : WorkService() {
         Log.e("333333", "accessibility onInterrupt")
     }
 
+    // The "force back to default position" setting of the float home page, on by default.
+    private fun isBackDefaultLocation(): Boolean {
+        return DataShare.getBooleanValue("state_float_back_default_location", true)
+    }
+
+    /**
+     * The permission guides' entries: each opens the system page of one permission; with auto the
+     * matching check action is broadcast as well.
+     */
+    companion object {
+        fun checkPermissionFloatShow(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri(activity)),
+                auto, IntentExtras.ACTION_PERMISSION_CHECK_FLOAT_SHOW)
+        }
+
+        fun checkPermissionNotification(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName), auto, IntentExtras.ACTION_PERMISSION_CHECK_NOTIFICATION)
+        }
+
+        fun checkPermissionLockApp(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, appDetails(activity), auto, IntentExtras.ACTION_PERMISSION_CHECK_LOCK_APP)
+        }
+
+        fun checkPermissionsHuweiBattery(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS),
+                auto, IntentExtras.ACTION_PERMISSIONS_CHECK_HUAWEI_BATTERY)
+        }
+
+        fun checkPermissionBackgroundEject(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, appDetails(activity), auto, IntentExtras.ACTION_PERMISSION_CHECK_BACKGROUND_EJECT)
+        }
+
+        fun checkPermissionLockScreen(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, appDetails(activity), auto, IntentExtras.ACTION_PERMISSION_CHECK_LOCK_SCREEN)
+        }
+
+        fun checkPermissionAutoStart(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, appDetails(activity), auto, IntentExtras.ACTION_PERMISSION_CHECK_AUTO_START)
+        }
+
+        fun checkPermissionBackgroundRun(activity: Activity, auto: Boolean) {
+            openPermissionPage(activity, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS),
+                auto, IntentExtras.ACTION_PERMISSION_CHECK_BACKGROUND_RUN)
+        }
+
+        fun resetPermissionFlag(context: Context) {
+            context.sendBroadcast(Intent(IntentExtras.ACTION_PERMISSION_RESET_FLAG))
+        }
+
+        private fun packageUri(context: Context) = Uri.parse("package:" + context.packageName)
+
+        private fun appDetails(context: Context) = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri(context))
+
+        // A phone without the page gets the app's details page instead.
+        private fun openPermissionPage(activity: Activity, intent: Intent, auto: Boolean, action: String) {
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                activity.startActivity(appDetails(activity))
+            }
+            if (auto) {
+                activity.sendBroadcast(Intent(action))
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ej.easyjoy.easylocker.cn.databinding.FloatLocationSettingsBinding;
+import ej.easyjoy.easylocker.cn.databinding.FragmentFloatLocationSettingsBinding;
 
 /**
  * Dialog for three float-window switches. Changes stay in the fields until confirm writes them as
@@ -25,19 +25,20 @@ public final class FloatLocationSettingsFragment extends DialogFragment {
     private boolean verticalOpen;
     private boolean horizontalOpen;
     private boolean hideOpen;
+    private OnItemClickListener onItemClickListener;
 
-    public FloatLocationSettingsBinding binding;
+    public FragmentFloatLocationSettingsBinding binding;
 
-    public final FloatLocationSettingsBinding getBinding() {
-        FloatLocationSettingsBinding floatLocationSettingsBinding = this.binding;
-        if (floatLocationSettingsBinding != null) {
-            return floatLocationSettingsBinding;
+    public final FragmentFloatLocationSettingsBinding getBinding() {
+        FragmentFloatLocationSettingsBinding fragmentFloatLocationSettingsBinding = this.binding;
+        if (fragmentFloatLocationSettingsBinding != null) {
+            return fragmentFloatLocationSettingsBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
-    public final void setBinding(FloatLocationSettingsBinding binding) {
+    public final void setBinding(FragmentFloatLocationSettingsBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
@@ -52,7 +53,7 @@ public final class FloatLocationSettingsFragment extends DialogFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FloatLocationSettingsBinding newBinding = FloatLocationSettingsBinding.inflate(getLayoutInflater(), container, false);
+        FragmentFloatLocationSettingsBinding newBinding = FragmentFloatLocationSettingsBinding.inflate(getLayoutInflater(), container, false);
         Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater, container, false)");
         setBinding(newBinding);
         return getBinding().getRoot();
@@ -87,22 +88,22 @@ public final class FloatLocationSettingsFragment extends DialogFragment {
         horizontalOpen = (PreferenceHelper.getInt("state_float_horizontal_open") == 1);
         hideOpen = (PreferenceHelper.getInt("state_float_hide_open") == 1);
 
-        FloatLocationSettingsBinding binding = getBinding();
+        FragmentFloatLocationSettingsBinding binding = getBinding();
         // Listeners are attached before setChecked. The fields already hold the loaded values, so
         // the callbacks it fires write back the same state.
-        binding.verticalSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.verticalStateView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             verticalOpen = isChecked;
         });
-        binding.horizontalSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.horizontalStateView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             horizontalOpen = isChecked;
         });
-        binding.hideSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.hideStateView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             hideOpen = isChecked;
         });
 
-        binding.verticalSwitch.setChecked(verticalOpen);
-        binding.horizontalSwitch.setChecked(horizontalOpen);
-        binding.hideSwitch.setChecked(hideOpen);
+        binding.verticalStateView.setChecked(verticalOpen);
+        binding.horizontalStateView.setChecked(horizontalOpen);
+        binding.hideStateView.setChecked(hideOpen);
 
         binding.confirmButton.setOnClickListener((v) -> {
             PreferenceHelper.putInt("state_float_vertical_open",
@@ -127,8 +128,19 @@ public final class FloatLocationSettingsFragment extends DialogFragment {
                 intent.setAction("action_float_window_location_open");
                 requireActivity().sendBroadcast(intent);
             }
+            if (onItemClickListener != null) {
+                onItemClickListener.onClick();
+            }
             dismiss();
         });
         binding.cancelButton.setOnClickListener((v) -> dismiss());
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onClick();
     }
 }

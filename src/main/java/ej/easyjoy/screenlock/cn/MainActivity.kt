@@ -2,10 +2,15 @@ package ej.easyjoy.screenlock.cn
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
+import ej.easyjoy.screenlock.cn.ui.DataShare
+import ej.easyjoy.screenlock.cn.ui.FloatHomeFragment
+import ej.easyjoy.screenlock.cn.ui.IntentExtras
 import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
+import ej.easyjoy.screenlock.cn.ui.Tools
 
 /**
  * The main screen: page 0 is the float ball, page 1 the screen recorder; the mode buttons, the
@@ -20,7 +25,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mFragments = mutableListOf()
+        mFragments = mutableListOf(FloatHomeFragment())
         binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, this)
         binding.viewPager.addOnPageChangeListener(MainPageChangeListener(binding))
 
@@ -54,6 +59,29 @@ class MainActivity : BaseActivity() {
         } else if (intent.getBooleanExtra("isRecordingService", false)) {
             binding.recordingModelButton.isChecked = true
         }
+    }
+
+    /**
+     * The float switch of page 0: turns the ball off, or on once the overlay and accessibility
+     * permissions are granted; a missing one opens its settings page and the answer is false.
+     */
+    fun checkFloatButton(): Boolean {
+        if (DataShare.getValue("state_float_open") == 1) {
+            DataShare.putValue("state_float_open", 0)
+            sendBroadcast(Intent(IntentExtras.ACTION_FLOAT_WINDOW_CLOSE))
+            return true
+        }
+        if (!Settings.canDrawOverlays(this)) {
+            CustomAccessibilityService.checkPermissionFloatShow(this, false)
+            return false
+        }
+        if (!Tools.isAccessibilitySettingsOn(this)) {
+            Tools.jumpToSettingPage(this)
+            return false
+        }
+        DataShare.putValue("state_float_open", 1)
+        sendBroadcast(Intent(IntentExtras.ACTION_FLOAT_WINDOW_OPEN))
+        return true
     }
 
     companion object {

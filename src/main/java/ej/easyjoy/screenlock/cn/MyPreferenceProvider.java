@@ -1,6 +1,6 @@
 package ej.easyjoy.screenlock.cn;
 
-import b.d.a.e_2;
+import com.crossbowffs.remotepreferences.RemotePreferenceProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Passes the superclass an authority string and a one-element array holding
  * PreferenceHelper.PREFERENCES_NAME.
  */
-public final class MyPreferenceProvider extends e_2 {
+public final class MyPreferenceProvider extends RemotePreferenceProvider {
 
     public MyPreferenceProvider() {
         super("ej.easyjoy.easylocker.cn.preferences",

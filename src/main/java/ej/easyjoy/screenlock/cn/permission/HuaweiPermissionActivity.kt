@@ -11,8 +11,8 @@ import android.view.View
 import com.hjq.permissions.XXPermissions
 import ej.easyjoy.easylocker.cn.databinding.ActivityHuaweiPermissionBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
-import ej.easyjoy.screenlock.cn.ui.CustomAccessibilityService
-import ej.easyjoy.screenlock.cn.ui.LockReceiver
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService
+import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
 import ej.easyjoy.screenlock.cn.ui.Tools
 

@@ -10,8 +10,8 @@ import android.os.PowerManager
 import android.view.View
 import ej.easyjoy.easylocker.cn.databinding.ActivityOppoPermissionBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
-import ej.easyjoy.screenlock.cn.ui.CustomAccessibilityService
-import ej.easyjoy.screenlock.cn.ui.LockReceiver
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService
+import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
 import ej.easyjoy.screenlock.cn.ui.Tools
 

@@ -9,11 +9,11 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.View
-import c.d.a.j as PermissionStateChecker
+import com.hjq.permissions.XXPermissions as PermissionStateChecker
 import ej.easyjoy.easylocker.cn.databinding.ActivityPermissionBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
-import ej.easyjoy.screenlock.cn.ui.CustomAccessibilityService
-import ej.easyjoy.screenlock.cn.ui.LockReceiver
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService
+import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
 import ej.easyjoy.screenlock.cn.ui.Tools
 import java.io.BufferedReader
@@ -139,7 +139,7 @@ class PermissionActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (PermissionStateChecker.a(this, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW))) {
+        if (PermissionStateChecker.isGranted(this, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW))) {
             binding.permissionFloatShowSettingGroup.visibility = View.GONE
             binding.permissionFloatShowCheckView.visibility = View.VISIBLE
         } else {
@@ -147,7 +147,7 @@ class PermissionActivity : BaseActivity() {
             binding.permissionFloatShowCheckView.visibility = View.GONE
         }
 
-        if (PermissionStateChecker.a(this, arrayOf("android.permission.NOTIFICATION_SERVICE"))) {
+        if (PermissionStateChecker.isGranted(this, arrayOf("android.permission.NOTIFICATION_SERVICE"))) {
             binding.permissionNotificationSettingGroup.visibility = View.GONE
             binding.permissionNotificationCheckView.visibility = View.VISIBLE
         } else {

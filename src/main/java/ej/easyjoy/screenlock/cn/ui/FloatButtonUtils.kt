@@ -14,6 +14,7 @@ import android.util.Log
 import android.widget.Toast
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.screenlock.cn.LockReceiver
 import ej.easyjoy.screenlock.cn.MainActivity
 
 /**
@@ -79,7 +80,7 @@ object FloatButtonUtils {
         val floatButtonModelArrayList = ArrayList<FloatButtonModel>()
         floatButtonModelArrayList.add(getADFloatButton())
         floatButtonModelArrayList.add(FloatButtonModel(MAIN, R.drawable.float_button_main,
-                R.drawable.float_button_main_icon_dark, false, context.resources.getString(com.qq.e.R.string.app_name), null))
+                R.drawable.float_button_main_icon_dark, false, context.resources.getString(R.string.app_name), null))
         floatButtonModelArrayList.add(FloatButtonModel(SCREENRECORDING, R.drawable.float_button_screen_recording,
                 R.drawable.float_button_screen_recording_icon_dark, false, "录屏", null))
         floatButtonModelArrayList.add(FloatButtonModel(ALI_SCAN, R.drawable.float_ali_scan_icon,
@@ -130,7 +131,7 @@ object FloatButtonUtils {
         floatButtonModelArrayList.add(FloatButtonModel(HOME, R.drawable.float_button_home, R.drawable.float_button_home_icon_dark, false, "桌面", null))
         floatButtonModelArrayList.add(FloatButtonModel(BACK, R.drawable.float_button_back, R.drawable.float_button_back_icon_dark, false, "返回", null))
         floatButtonModelArrayList.add(FloatButtonModel(LOCK, R.drawable.float_button_lock, R.drawable.float_button_lock_icon_dark, true, "锁屏", null))
-        floatButtonModelArrayList.add(FloatButtonModel(MAIN, R.drawable.float_button_main, R.drawable.float_button_main_icon_dark, false, context.resources.getString(com.qq.e.R.string.app_name), null))
+        floatButtonModelArrayList.add(FloatButtonModel(MAIN, R.drawable.float_button_main, R.drawable.float_button_main_icon_dark, false, context.resources.getString(R.string.app_name), null))
         floatButtonModelArrayList.add(FloatButtonModel(FLASHLIGHT, R.drawable.float_button_flashlight, R.drawable.float_button_flashlight_icon_dark, true, "手电筒", null))
         floatButtonModelArrayList.add(FloatButtonModel(SCREENSHOT, R.drawable.float_button_screenshot, R.drawable.float_button_screenshot_icon_dark, true, "截图", null))
         floatButtonModelArrayList.add(FloatButtonModel(AD, R.drawable.float_button_ad, R.drawable.float_button_ad_icon_dark, false, "发现精彩", null))
@@ -148,7 +149,7 @@ object FloatButtonUtils {
     private fun getDefaultFloatButton_1(context: Context): List<FloatButtonModel> {
         val floatButtonModelArrayList = ArrayList<FloatButtonModel>()
 
-        floatButtonModelArrayList.add(FloatButtonModel(MAIN, R.drawable.float_button_main, R.drawable.float_button_main_icon_dark, false, context.resources.getString(com.qq.e.R.string.app_name), null))
+        floatButtonModelArrayList.add(FloatButtonModel(MAIN, R.drawable.float_button_main, R.drawable.float_button_main_icon_dark, false, context.resources.getString(R.string.app_name), null))
         floatButtonModelArrayList.add(FloatButtonModel(SCREENSHOT, R.drawable.float_button_screenshot, R.drawable.float_button_screenshot_icon_dark, true, "截图", null))
         floatButtonModelArrayList.add(FloatButtonModel(FLASHLIGHT, R.drawable.float_button_flashlight, R.drawable.float_button_flashlight_icon_dark, true, "手电筒", null))
         floatButtonModelArrayList.add(FloatButtonModel(LOCK, R.drawable.float_button_lock, R.drawable.float_button_lock_icon_dark, true, "锁屏", null))
@@ -285,7 +286,7 @@ object FloatButtonUtils {
                 // launch intent.
                 val intent = mContext.packageManager
                         .getLaunchIntentForPackage(mContext.packageName)
-                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, 0)
+                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, PendingIntent.FLAG_IMMUTABLE)
                 try {
                     // A cancelled PendingIntent is only logged, so the click then has no effect.
                     noneClickPendingIntent.send()
@@ -340,7 +341,7 @@ object FloatButtonUtils {
 
             SCREENRECORDING -> {
                 // Recording needs the overlay permission to be granted first
-                if (c.d.a.j.a(mContext, "android.permission.SYSTEM_ALERT_WINDOW")) {
+                if (Settings.canDrawOverlays(mContext)) {
                     // The "is_float_button" extra is set only on this path; buttonClick_1 starts
                     // the same action without it.
                     val intent = Intent(mContext, ScreenRecordingService::class.java)
@@ -434,7 +435,7 @@ object FloatButtonUtils {
             HEALTH_CODE -> {
                 val intent = mContext.packageManager
                         .getLaunchIntentForPackage(mContext.packageName)
-                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, 0)
+                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, PendingIntent.FLAG_IMMUTABLE)
                 try {
                     noneClickPendingIntent.send()
                 } catch (e: PendingIntent.CanceledException) {
@@ -459,7 +460,7 @@ object FloatButtonUtils {
             NONE -> {
                 val intent = mContext.packageManager
                         .getLaunchIntentForPackage(mContext.packageName)
-                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, 0)
+                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, PendingIntent.FLAG_IMMUTABLE)
                 try {
                     noneClickPendingIntent.send()
                 } catch (e: PendingIntent.CanceledException) {
@@ -516,7 +517,7 @@ object FloatButtonUtils {
             }
             SCREENRECORDING -> {
                 // Recording needs the overlay permission to be granted first
-                if (c.d.a.j.a(mContext, "android.permission.SYSTEM_ALERT_WINDOW")) {
+                if (Settings.canDrawOverlays(mContext)) {
                     val intent = Intent(mContext, ScreenRecordingService::class.java)
                     intent.action = "action_screen_recording_init"
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -591,7 +592,7 @@ object FloatButtonUtils {
             HEALTH_CODE -> {
                 val intent = mContext.packageManager
                         .getLaunchIntentForPackage(mContext.packageName)
-                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, 0)
+                val noneClickPendingIntent = PendingIntent.getActivity(mContext, 0, intent!!, PendingIntent.FLAG_IMMUTABLE)
                 try {
                     noneClickPendingIntent.send()
                 } catch (e: PendingIntent.CanceledException) {

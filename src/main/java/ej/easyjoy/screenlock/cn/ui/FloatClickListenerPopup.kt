@@ -25,7 +25,7 @@ class FloatClickListenerPopup(context: Context) {
      */
     private fun checkSameClick(keyCode: Int): Boolean {
         if (clickType == 0) {
-            if (keyCode == DataShare.getValue("float_button_click_long_listener_key")) {
+            if (keyCode == DataShare.getValue("float_button_click_long_listener_key", 1)) {
                 return true
             }
         } else {

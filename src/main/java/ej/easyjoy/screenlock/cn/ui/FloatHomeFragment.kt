@@ -9,6 +9,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -28,9 +29,9 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.permissionx.guolindev.PermissionX
 
 import ej.easyjoy.common.newAd.AdManager
+import ej.easyjoy.common.newAd.ViewUtils
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatHomeBinding
 import ej.easyjoy.screenlock.cn.permission.PermissionTipsFragment
@@ -40,6 +41,7 @@ import ej.easyjoy.screenlock.cn.user.UserVipActivity
 import ej.easyjoy.screenlock.cn.user.VipTipsDialogFragment
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import java.util.Random
 
 class FloatHomeFragment: Fragment() {
@@ -56,7 +58,7 @@ class FloatHomeFragment: Fragment() {
      */
     internal var handler: Handler = Handler()
     private var isBindingLayoutInitFailed = false
-    private val runnable = FloatHomeRunnable(this)
+    private val runnable = FloatHomeAdRunnable(this)
 
     /**
      * Below Android O, this sends the launcher install-shortcut broadcast. From O on, it asks
@@ -91,7 +93,7 @@ class FloatHomeFragment: Fragment() {
             requireActivity().sendBroadcast(intent)
         }else {
             val shortcutManager = requireActivity().getSystemService(
-                ShortcutManager::class.java)
+                ShortcutManager::class.java)!!
             val intent = Intent(Intent.ACTION_MAIN)
             intent.setClass(requireActivity(), ShortCutActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -145,7 +147,7 @@ class FloatHomeFragment: Fragment() {
         }
         // If the overlay permission was revoked while away, the stored open state is cleared so
         // the switch below cannot show the float as on.
-        if (!PermissionX.isGranted(requireContext(), "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (!Settings.canDrawOverlays(requireContext())) {
             DataShare.putValue("state_float_open", 0)
         }
         // When this changes the switch, the listener installed in onViewCreated runs.
@@ -154,14 +156,14 @@ class FloatHomeFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.floatStateGroup.setOnClickListener(FloatStateGroupClickListener(binding))
+        binding.floatStateGroup.setOnClickListener(FloatStateToggleClickListener(binding))
 
-        binding.floatStateCheck.setOnCheckedChangeListener(FloatStateCheckChangeListener(binding, this))
-        binding.floatSimpleClickButton.setOnClickListener(FloatSimpleClickListener(binding, this))
+        binding.floatStateCheck.setOnCheckedChangeListener(FloatStateCheckListener(binding, this))
+        binding.floatSimpleClickButton.setOnClickListener(SimpleClickPopupListener(binding, this))
         // The simple click defaults to behavior 0 and the long click defaults to 1.
         binding.floatSimpleClickTextView.text = Constants.getFloatButtonClickText(requireContext(), DataShare.getValue("float_button_click_simple_listener_key", 0))
 
-        binding.floatLongClickButton.setOnClickListener(FloatLongClickListener(binding, this))
+        binding.floatLongClickButton.setOnClickListener(LongClickPopupListener(binding, this))
         binding.floatLongClickTextView.text = Constants.getFloatButtonClickText(requireContext(), DataShare.getValue("float_button_click_long_listener_key", 1))
 
         // The RadioGroup listener is attached only after this, so restoring the saved style does
@@ -169,19 +171,19 @@ class FloatHomeFragment: Fragment() {
         // value outside 0 to 2 checks nothing and shows no preview.
         when(DataShare.getValue("state_float_display_model")) {
             0 -> {
-                requireView().findViewById<RadioButton>(R.id.float_style_1_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_style_1_button)!!.isChecked = true
                 showFloatStyleChoose1View()
             }
             1 -> {
-                requireView().findViewById<RadioButton>(R.id.float_style_2_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_style_2_button)!!.isChecked = true
                 showFloatStyleChoose2View()
             }
             2 -> {
-                requireView().findViewById<RadioButton>(R.id.float_style_3_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_style_3_button)!!.isChecked = true
                 showFloatStyleChoose3View()
             }
         }
-        requireView().findViewById<RadioGroup>(R.id.radio_style_group).setOnCheckedChangeListener(object: RadioGroup.OnCheckedChangeListener{
+        requireView().findViewById<RadioGroup>(R.id.radio_style_group)!!.setOnCheckedChangeListener(object: RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId) {
                     R.id.float_style_1_button -> {
@@ -200,9 +202,9 @@ class FloatHomeFragment: Fragment() {
                         if (!isVip) {
                             showNoVipView()
                             if (DataShare.getValue("state_float_display_model") == 0) {
-                                requireView().findViewById<RadioButton>(R.id.float_style_1_button).isChecked = true
+                                requireView().findViewById<RadioButton>(R.id.float_style_1_button)!!.isChecked = true
                             } else {
-                                requireView().findViewById<RadioButton>(R.id.float_style_2_button).isChecked = true
+                                requireView().findViewById<RadioButton>(R.id.float_style_2_button)!!.isChecked = true
                             }
                         } else {
                             DataShare.putValue("state_float_display_model", 2)
@@ -216,16 +218,16 @@ class FloatHomeFragment: Fragment() {
         // Shape buttons 1 to 8 map to stored values 0 to 7.
         val buttonTheme = DataShare.getValue("float_button_theme", 0)
         when(buttonTheme) {
-            0-> requireView().findViewById<RadioButton>(R.id.float_shape_1_button).isChecked = true
-            1-> requireView().findViewById<RadioButton>(R.id.float_shape_2_button).isChecked = true
-            2-> requireView().findViewById<RadioButton>(R.id.float_shape_3_button).isChecked = true
-            3-> requireView().findViewById<RadioButton>(R.id.float_shape_4_button).isChecked = true
-            4-> requireView().findViewById<RadioButton>(R.id.float_shape_5_button).isChecked = true
-            5-> requireView().findViewById<RadioButton>(R.id.float_shape_6_button).isChecked = true
-            6-> requireView().findViewById<RadioButton>(R.id.float_shape_7_button).isChecked = true
-            7-> requireView().findViewById<RadioButton>(R.id.float_shape_8_button).isChecked = true
+            0-> requireView().findViewById<RadioButton>(R.id.float_shape_1_button)!!.isChecked = true
+            1-> requireView().findViewById<RadioButton>(R.id.float_shape_2_button)!!.isChecked = true
+            2-> requireView().findViewById<RadioButton>(R.id.float_shape_3_button)!!.isChecked = true
+            3-> requireView().findViewById<RadioButton>(R.id.float_shape_4_button)!!.isChecked = true
+            4-> requireView().findViewById<RadioButton>(R.id.float_shape_5_button)!!.isChecked = true
+            5-> requireView().findViewById<RadioButton>(R.id.float_shape_6_button)!!.isChecked = true
+            6-> requireView().findViewById<RadioButton>(R.id.float_shape_7_button)!!.isChecked = true
+            7-> requireView().findViewById<RadioButton>(R.id.float_shape_8_button)!!.isChecked = true
         }
-        requireView().findViewById<RadioGroup>(R.id.radio_shape_group).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
+        requireView().findViewById<RadioGroup>(R.id.radio_shape_group)!!.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId) {
                     R.id.float_shape_1_button -> DataShare.putValue("float_button_theme", 0)
@@ -281,15 +283,15 @@ class FloatHomeFragment: Fragment() {
 
         // Color buttons 1 to 7 map to stored values 0 to 6.
         when(DataShare.getValue("float_button_color", 0)) {
-            0-> requireView().findViewById<RadioButton>(R.id.float_color_1_button).isChecked = true
-            1-> requireView().findViewById<RadioButton>(R.id.float_color_2_button).isChecked = true
-            2-> requireView().findViewById<RadioButton>(R.id.float_color_3_button).isChecked = true
-            3-> requireView().findViewById<RadioButton>(R.id.float_color_4_button).isChecked = true
-            4-> requireView().findViewById<RadioButton>(R.id.float_color_5_button).isChecked = true
-            5-> requireView().findViewById<RadioButton>(R.id.float_color_6_button).isChecked = true
-            6-> requireView().findViewById<RadioButton>(R.id.float_color_7_button).isChecked = true
+            0-> requireView().findViewById<RadioButton>(R.id.float_color_1_button)!!.isChecked = true
+            1-> requireView().findViewById<RadioButton>(R.id.float_color_2_button)!!.isChecked = true
+            2-> requireView().findViewById<RadioButton>(R.id.float_color_3_button)!!.isChecked = true
+            3-> requireView().findViewById<RadioButton>(R.id.float_color_4_button)!!.isChecked = true
+            4-> requireView().findViewById<RadioButton>(R.id.float_color_5_button)!!.isChecked = true
+            5-> requireView().findViewById<RadioButton>(R.id.float_color_6_button)!!.isChecked = true
+            6-> requireView().findViewById<RadioButton>(R.id.float_color_7_button)!!.isChecked = true
         }
-        requireView().findViewById<RadioGroup>(R.id.radio_color_group).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
+        requireView().findViewById<RadioGroup>(R.id.radio_color_group)!!.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId) {
                     R.id.float_color_1_button -> DataShare.putValue("float_button_color", 0)
@@ -331,16 +333,16 @@ class FloatHomeFragment: Fragment() {
             val newProcess = Constants.getLastVersionFloatCenterSizeProcess(requireContext()!!, mSizeValue)
             DataShare.putValue("float_center_button_size", 2)
             DataShare.putValue("float_center_button_new_size", newProcess)
-            requireView().findViewById<SeekBar>(R.id.float_size_process_view).progress = newProcess
+            requireView().findViewById<SeekBar>(R.id.float_size_process_view)!!.progress = newProcess
         } else {
-            requireView().findViewById<SeekBar>(R.id.float_size_process_view).progress = DataShare.getValue("float_center_button_new_size", 60)
+            requireView().findViewById<SeekBar>(R.id.float_size_process_view)!!.progress = DataShare.getValue("float_center_button_new_size", 60)
         }
-        requireView().findViewById<SeekBar>(R.id.float_size_process_view).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+        requireView().findViewById<SeekBar>(R.id.float_size_process_view)!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // 未订阅
                 if (!isVip && progress != 60) {
                     // 恢复默认大小
-                    requireView().findViewById<SeekBar>(R.id.float_size_process_view).progress = 60
+                    requireView().findViewById<SeekBar>(R.id.float_size_process_view)!!.progress = 60
                 } else {
                     DataShare.putValue("float_center_button_new_size", progress)
                     updateFloatCenterButtonSize()
@@ -362,13 +364,13 @@ class FloatHomeFragment: Fragment() {
 
         })
 
-        requireView().findViewById<SeekBar>(R.id.float_alpha_process_view).progress = DataShare.getValue("float_center_button_alpha", 50)
-        requireView().findViewById<SeekBar>(R.id.float_alpha_process_view).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+        requireView().findViewById<SeekBar>(R.id.float_alpha_process_view)!!.progress = DataShare.getValue("float_center_button_alpha", 50)
+        requireView().findViewById<SeekBar>(R.id.float_alpha_process_view)!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // 未订阅
                 if (!isVip && progress != 50) {
                     // 恢复默认透明度
-                    requireView().findViewById<SeekBar>(R.id.float_alpha_process_view).progress = 50
+                    requireView().findViewById<SeekBar>(R.id.float_alpha_process_view)!!.progress = 50
                 } else {
                     DataShare.putValue("float_center_button_alpha", progress)
                     updateFloatCenterButtonAlpha()
@@ -389,9 +391,9 @@ class FloatHomeFragment: Fragment() {
         })
 
         binding.screenshotHideFloatCheck.isChecked = DataShare.getBooleanValue("screenshot_hide_float_state", false)
-        binding.screenshotHideFloatView.setOnClickListener(ScreenshotHideViewClickListener(binding, this))
-        binding.screenshotHideFloatCheck.setOnCheckedChangeListener(ScreenshotHideCheckChangeListener(binding, this))
-        binding.floatLocationView.setOnClickListener(FloatLocationClickListener(binding, this))
+        binding.screenshotHideFloatView.setOnClickListener(ScreenshotHideToggleClickListener(binding, this))
+        binding.screenshotHideFloatCheck.setOnCheckedChangeListener(ScreenshotHideFloatListener(binding, this))
+        binding.floatLocationView.setOnClickListener(FloatLocationSettingsClickListener(this))
         binding.createShortcutLayout.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 Toast.makeText(requireContext(),
@@ -413,8 +415,8 @@ class FloatHomeFragment: Fragment() {
         } else {
             binding.floatLocationTitleView.setTextColor(resources.getColor(R.color.main_text_dark_color))
         }
-        binding.floatDefaultLocationView.setOnClickListener(FloatDefaultLocationClickListener(binding))
-        binding.floatDefaultLocationCheck.setOnCheckedChangeListener(FloatDefaultLocationCheckChangeListener(binding, this))
+        binding.floatDefaultLocationView.setOnClickListener(FloatDefaultLocationClickListener(binding, this))
+        binding.floatDefaultLocationCheck.setOnCheckedChangeListener(FloatDefaultLocationCheckListener(binding, this))
         binding.floatDefaultLocationUnableCheck.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 showNoVipView()
@@ -459,11 +461,13 @@ class FloatHomeFragment: Fragment() {
             DataShare.putValue("state_float_display_model", 0)
             DataShare.putValue("float_center_button_new_size", 60)
             DataShare.putValue("float_center_button_alpha", 50)
-            requireView().findViewById<SeekBar>(R.id.float_size_process_view).progress = 60
-            requireView().findViewById<SeekBar>(R.id.float_alpha_process_view).progress = 50
-            if (DataShare.getValue("float_button_theme", 0) == 0) {
-                requireView().findViewById<RadioButton>(R.id.float_shape_1_button).isChecked = true
-            }
+            requireView().findViewById<SeekBar>(R.id.float_size_process_view)!!.progress = 60
+            requireView().findViewById<SeekBar>(R.id.float_alpha_process_view)!!.progress = 50
+            // Shapes 5 to 8 and colours 6 and 7 are VIP looks: they go back to the first ones.
+            if (DataShare.getValue("float_button_theme", 0) >= 4) DataShare.putValue("float_button_theme", 0)
+            if (DataShare.getValue("float_button_color", 0) >= 5) DataShare.putValue("float_button_color", 0)
+            updateShapeCheckView()
+            updateColorCheckView()
             // This makes sure the saved button list for a non-VIP user holds an ad button (type
             // 6). If none is present, one slot is replaced with the ad button and the list is
             // saved back.
@@ -492,7 +496,7 @@ class FloatHomeFragment: Fragment() {
 
             // Checking style 1 runs the style listener, which stores 0 and shows the style 1
             // preview.
-            requireView().findViewById<RadioButton>(R.id.float_style_1_button).isChecked = true
+            requireView().findViewById<RadioButton>(R.id.float_style_1_button)!!.isChecked = true
         } else {
             binding.floatDefaultLocationUnableCheck.visibility = View.GONE
             binding.floatDefaultLocationCheck.visibility = View.VISIBLE
@@ -511,20 +515,20 @@ class FloatHomeFragment: Fragment() {
     }
 
     private fun showFloatStyleChoose1View() {
-        requireView().findViewById<View>(R.id.main_float_show_1_group).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.main_float_show_2_group).visibility = View.GONE
-        requireView().findViewById<View>(R.id.main_float_show_3_group).visibility = View.GONE
+        requireView().findViewById<View>(R.id.main_float_show_1_group)!!.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.main_float_show_2_group)!!.visibility = View.GONE
+        requireView().findViewById<View>(R.id.main_float_show_3_group)!!.visibility = View.GONE
         // The menu is a square 480 times Tools.getScale wide. For example, a scale of 2.0 gives
         // 960 px.
         val size = (480 * Tools.getScale(requireContext())).toInt()
-        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).let {
+        requireView().findViewById<CircleMenuLayout>(R.id.menuLayout)!!.let {
             it.layoutParams.width = size
             it.layoutParams.height = size
             // Assigning the params back is what requests a new layout. Changing their fields alone
             // does not.
             it.layoutParams = it.layoutParams
         }
-        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).isNoFling = true
+        requireView().findViewById<CircleMenuLayout>(R.id.menuLayout)!!.isNoFling = true
         // The saved list is used when present, and the style 1 defaults otherwise. Styles 2 and 3
         // fall back to getFloatButtons instead.
         val fiveJsonString = DataShare.getStringValue("float_button_5_model_key")
@@ -537,16 +541,16 @@ class FloatHomeFragment: Fragment() {
         for (i in 0 until mFloatButtonModels!!.size) {
             FloatButtonUtils.updateFloatButtonResource(mFloatButtonModels!![i])
         }
-        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).setFloatButtonResource(mFloatButtonModels, false, true)
-        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).setOnMenuItemClickListener(FloatStyleChoose1Listener(this))
+        requireView().findViewById<CircleMenuLayout>(R.id.menuLayout)!!.setFloatButtonResource(mFloatButtonModels, false, true)
+        requireView().findViewById<CircleMenuLayout>(R.id.menuLayout)!!.setOnMenuItemClickListener(FloatStyleChoose1MenuItemClickListener(this))
 
-        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).rotation = 18f
+        requireView().findViewById<CircleMenuLayout>(R.id.menuLayout)!!.rotation = 18f
     }
 
     private fun showFloatStyleChoose2View() {
-        requireView().findViewById<View>(R.id.main_float_show_1_group).visibility = View.GONE
-        requireView().findViewById<View>(R.id.main_float_show_2_group).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.main_float_show_3_group).visibility = View.GONE
+        requireView().findViewById<View>(R.id.main_float_show_1_group)!!.visibility = View.GONE
+        requireView().findViewById<View>(R.id.main_float_show_2_group)!!.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.main_float_show_3_group)!!.visibility = View.GONE
         // A maximum height below 1500 gives a 600 px row area, and anything else gives 920. For
         // example, 1440 gives 600 and 2340 gives 920.
         var rootHeight: Int = ViewUtils.getMaxHeight(requireContext())
@@ -555,20 +559,20 @@ class FloatHomeFragment: Fragment() {
         } else {
             rootHeight = 920
         }
-        val buttonRootViewLayoutParams = requireView().findViewById<LinearLayout>(R.id.float_button_2_root_view).layoutParams
+        val buttonRootViewLayoutParams = requireView().findViewById<LinearLayout>(R.id.float_button2_root_view)!!.layoutParams
         buttonRootViewLayoutParams.height = rootHeight
-        requireView().findViewById<LinearLayout>(R.id.float_button_2_root_view).layoutParams = buttonRootViewLayoutParams
+        requireView().findViewById<LinearLayout>(R.id.float_button2_root_view)!!.layoutParams = buttonRootViewLayoutParams
         val buttons = ArrayList<ImageView>()
-        buttons.add(requireView().findViewById(R.id.button_1))
-        buttons.add(requireView().findViewById(R.id.button_2))
-        buttons.add(requireView().findViewById(R.id.button_3))
-        buttons.add(requireView().findViewById(R.id.button_4))
-        buttons.add(requireView().findViewById(R.id.button_5))
-        buttons.add(requireView().findViewById(R.id.button_6))
-        buttons.add(requireView().findViewById(R.id.button_7))
-        buttons.add(requireView().findViewById(R.id.button_8))
-        buttons.add(requireView().findViewById(R.id.button_9))
-        buttons.add(requireView().findViewById(R.id.button_10))
+        buttons.add(requireView().findViewById(R.id.button1)!!)
+        buttons.add(requireView().findViewById(R.id.button2)!!)
+        buttons.add(requireView().findViewById(R.id.button3)!!)
+        buttons.add(requireView().findViewById(R.id.button4)!!)
+        buttons.add(requireView().findViewById(R.id.button5)!!)
+        buttons.add(requireView().findViewById(R.id.button6)!!)
+        buttons.add(requireView().findViewById(R.id.button7)!!)
+        buttons.add(requireView().findViewById(R.id.button8)!!)
+        buttons.add(requireView().findViewById(R.id.button9)!!)
+        buttons.add(requireView().findViewById(R.id.button10)!!)
         val button5JsonString = DataShare.getStringValue("float_button_5_model_key")
         if (TextUtils.isEmpty(button5JsonString)) {
             mFloatButtonModels = FloatButtonUtils.getFloatButtons(requireContext())
@@ -609,26 +613,26 @@ class FloatHomeFragment: Fragment() {
                 buttons[i].setImageDrawable(null)
                 buttons[i].setBackgroundResource(buttonModel.imageResource)
             }
-            buttons[i].setOnClickListener(FloatStyleChoose2Listener(this, buttonModel, i))
+            buttons[i].setOnClickListener(FloatStyleChoose2ClickListener(this, Ref.ObjectRef<FloatButtonModel>().apply { element = buttonModel }, Ref.IntRef().apply { element = i }))
         }
 
     }
 
     private fun showFloatStyleChoose3View() {
-        requireView().findViewById<View>(R.id.main_float_show_1_group).visibility = View.GONE
-        requireView().findViewById<View>(R.id.main_float_show_2_group).visibility = View.GONE
-        requireView().findViewById<View>(R.id.main_float_show_3_group).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.main_float_show_1_group)!!.visibility = View.GONE
+        requireView().findViewById<View>(R.id.main_float_show_2_group)!!.visibility = View.GONE
+        requireView().findViewById<View>(R.id.main_float_show_3_group)!!.visibility = View.VISIBLE
         val buttons = ArrayList<ImageView>()
-        buttons.add(requireView().findViewById(R.id.button_3_1))
-        buttons.add(requireView().findViewById(R.id.button_3_2))
-        buttons.add(requireView().findViewById(R.id.button_3_3))
-        buttons.add(requireView().findViewById(R.id.button_3_4))
-        buttons.add(requireView().findViewById(R.id.button_3_5))
-        buttons.add(requireView().findViewById(R.id.button_3_6))
-        buttons.add(requireView().findViewById(R.id.button_3_7))
-        buttons.add(requireView().findViewById(R.id.button_3_8))
-        buttons.add(requireView().findViewById(R.id.button_3_9))
-        buttons.add(requireView().findViewById(R.id.button_3_10))
+        buttons.add(requireView().findViewById(R.id.button31)!!)
+        buttons.add(requireView().findViewById(R.id.button32)!!)
+        buttons.add(requireView().findViewById(R.id.button33)!!)
+        buttons.add(requireView().findViewById(R.id.button34)!!)
+        buttons.add(requireView().findViewById(R.id.button35)!!)
+        buttons.add(requireView().findViewById(R.id.button36)!!)
+        buttons.add(requireView().findViewById(R.id.button37)!!)
+        buttons.add(requireView().findViewById(R.id.button38)!!)
+        buttons.add(requireView().findViewById(R.id.button39)!!)
+        buttons.add(requireView().findViewById(R.id.button310)!!)
         val button5JsonString = DataShare.getStringValue("float_button_5_model_key")
         if (TextUtils.isEmpty(button5JsonString)) {
             mFloatButtonModels = FloatButtonUtils.getFloatButtons(requireContext())
@@ -663,19 +667,19 @@ class FloatHomeFragment: Fragment() {
                 buttons[i].setImageDrawable(null)
                 buttons[i].setBackgroundResource(buttonModel.imageResource)
             }
-            buttons[i].setOnClickListener(FloatStyleChoose3Listener(this, buttonModel, i))
+            buttons[i].setOnClickListener(FloatStyleChoose3ClickListener(this, Ref.ObjectRef<FloatButtonModel>().apply { element = buttonModel }, Ref.IntRef().apply { element = i }))
 
         }
     }
 
     internal fun hideFloatStyleModelView() {
-        requireView().findViewById<View>(R.id.float_style_model_group).visibility = View.GONE
-        requireView().findViewById<FrameLayout>(R.id.float_style_view_group).visibility = View.GONE
+        requireView().findViewById<View>(R.id.float_style_model_group)!!.visibility = View.GONE
+        requireView().findViewById<FrameLayout>(R.id.float_style_view_group)!!.visibility = View.GONE
     }
 
     internal fun showFloatStyleModelView() {
-        requireView().findViewById<View>(R.id.float_style_model_group).visibility = View.VISIBLE
-        requireView().findViewById<FrameLayout>(R.id.float_style_view_group).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.float_style_model_group)!!.visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.float_style_view_group)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -685,19 +689,19 @@ class FloatHomeFragment: Fragment() {
         val isVertical = DataShare.getValue("float_button_color")
         when(isVertical) {
             0 -> {
-                requireView().findViewById<RadioButton>(R.id.float_color_1_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_color_1_button)!!.isChecked = true
             }
             1 -> {
-                requireView().findViewById<RadioButton>(R.id.float_color_2_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_color_2_button)!!.isChecked = true
             }
             2 -> {
-                requireView().findViewById<RadioButton>(R.id.float_color_3_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_color_3_button)!!.isChecked = true
             }
             3 -> {
-                requireView().findViewById<RadioButton>(R.id.float_color_4_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_color_4_button)!!.isChecked = true
             }
             4 -> {
-                requireView().findViewById<RadioButton>(R.id.float_color_5_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_color_5_button)!!.isChecked = true
             }
         }
     }
@@ -709,36 +713,36 @@ class FloatHomeFragment: Fragment() {
         val isVertical = DataShare.getValue("float_button_theme")
         when(isVertical) {
             0 -> {
-                requireView().findViewById<RadioButton>(R.id.float_shape_1_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_shape_1_button)!!.isChecked = true
             }
             1 -> {
-                requireView().findViewById<RadioButton>(R.id.float_shape_2_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_shape_2_button)!!.isChecked = true
             }
             2 -> {
-                requireView().findViewById<RadioButton>(R.id.float_shape_3_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_shape_3_button)!!.isChecked = true
             }
             3 -> {
-                requireView().findViewById<RadioButton>(R.id.float_shape_4_button).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.float_shape_4_button)!!.isChecked = true
             }
         }
     }
 
     private fun updateFloatCenterButtonSize() {
-        binding.floatCenter1Button.let {
+        binding.mainFloatShow1Group.floatCenter1Button.let {
             val layoutParams = it.layoutParams
             val size = Constants.getFloatCenterSize(requireContext()!!, DataShare.getValue("float_center_button_new_size", 60))
             layoutParams.height = size
             layoutParams.width = size
             it.layoutParams = layoutParams
         }
-        binding.floatCenter2Button.let {
+        binding.mainFloatShow2Group.floatCenter2Button.let {
             val layoutParams = it.layoutParams
             val size = Constants.getFloatCenterSize(requireContext()!!, DataShare.getValue("float_center_button_new_size", 60))
             layoutParams.height = size
             layoutParams.width = size
             it.layoutParams = layoutParams
         }
-        binding.floatCenter3Button.let {
+        binding.mainFloatShow3Group.floatCenter3Button.let {
             val layoutParams = it.layoutParams
             val size = Constants.getFloatCenterSize(requireContext()!!, DataShare.getValue("float_center_button_new_size", 60))
             layoutParams.height = size
@@ -750,15 +754,15 @@ class FloatHomeFragment: Fragment() {
 
     private fun updateFloatCenterButtonAlpha() {
         val mAlpha = Constants.getFloatCenterAlpha(requireContext()!!, DataShare.getValue("float_center_button_alpha", 50))
-        binding.floatCenter1Button.setAlpha(mAlpha)
-        binding.floatCenter2Button.setAlpha(mAlpha)
-        binding.floatCenter3Button.setAlpha(mAlpha)
+        binding.mainFloatShow1Group.floatCenter1Button.setAlpha(mAlpha)
+        binding.mainFloatShow2Group.floatCenter2Button.setAlpha(mAlpha)
+        binding.mainFloatShow3Group.floatCenter3Button.setAlpha(mAlpha)
     }
 
     private fun updateFloatCenterButtonResource() {
-        binding.floatCenter1Button.setImageResource(ThemeUtils.getFloatCenterButtonResource())
-        binding.floatCenter2Button.setImageResource(ThemeUtils.getFloatCenterButtonResource())
-        binding.floatCenter3Button.setImageResource(ThemeUtils.getFloatCenterButtonResource())
+        binding.mainFloatShow1Group.floatCenter1Button.setImageResource(ThemeUtils.getFloatCenterButtonResource())
+        binding.mainFloatShow2Group.floatCenter2Button.setImageResource(ThemeUtils.getFloatCenterButtonResource())
+        binding.mainFloatShow3Group.floatCenter3Button.setImageResource(ThemeUtils.getFloatCenterButtonResource())
     }
 
     /**

@@ -1,6 +1,7 @@
 package ej.easyjoy.screenlock.cn.ui
 
 import android.view.View
+import ej.easyjoy.screenlock.cn.FloatLocationSettingsFragment
 
 internal class FloatLocationSettingsClickListener(
     private val fragment: FloatHomeFragment

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ui.R
+import com.google.android.material.R
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -72,7 +72,7 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
         val height = dm.heightPixels
         // The sheet container is looked up in the dialog window, which holds it only once the
         // dialog is shown, hence onStart rather than onCreateView.
-        val bottomSheet: FrameLayout = window!!.findViewById(R.id.design_bottom_sheet)
+        val bottomSheet: FrameLayout = window!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundResource(ej.easyjoy.easylocker.cn.R.color.transparent)
         //获取bottomSheet的LayoutParams
         val layoutParams = bottomSheet.layoutParams
@@ -92,7 +92,7 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.cleanButton.setOnClickListener {
             // Reports the none model instead of an entry from one of the grids.
-            onItemClickListener?.onItemClick(FloatButtonUtils.noneFloatButton)
+            onItemClickListener?.onItemClick(FloatButtonUtils.getNoneFloatButton())
         }
         val systemAdapter = FloatShowStyleButtonAdapter()
         // Five buttons per row; the same column count is used for all three grids.

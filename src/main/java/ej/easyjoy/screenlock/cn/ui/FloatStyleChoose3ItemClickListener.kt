@@ -22,7 +22,7 @@ class FloatStyleChoose3ItemClickListener(
     override fun onItemClick(f: FloatButtonModel) {
         val imageView = view as ImageView
         var realIndex = clickListener.homeFragment.mFloatButtonModels!!.indexOf(clickListener.floatButtonModel.element)
-        if (realIndex > -1) {
+        if (realIndex >= -1) {
             realIndex = clickListener.index.element
         }
 

@@ -14,11 +14,11 @@ internal class FloatStyleItemClickListener(
     override fun onItemClick(mFloatButtonModel: FloatButtonModel) {
         var mIndex = fragment.mFloatButtonModels!!.indexOf(floatButtonModel)
         // When the original model is found, the slot at index is replaced, not the found position.
-        if (mIndex > -1) {
+        if (mIndex >= -1) {
             mIndex = index
         }
         fragment.mFloatButtonModels!![mIndex] = mFloatButtonModel
-        val menuLayout = fragment.view!!.findViewById<CircleMenuLayout>(R.id.menu_layout)
+        val menuLayout = fragment.view!!.findViewById<CircleMenuLayout>(R.id.menuLayout)!!
         menuLayout.setFloatButtonResource(fragment.mFloatButtonModels!!, false, true)
         // The whole list is saved as JSON after the menu has been redrawn.
         DataShare.putValue(

@@ -1,6 +1,5 @@
 package ej.easyjoy.screenlock.cn.ui
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Context
@@ -10,6 +9,7 @@ import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Handler
 import android.os.Message
+import android.provider.Settings
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.MotionEvent
@@ -20,11 +20,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.lzf.easyfloat.EasyFloat
-import com.lzf.easyfloat.d.a_2
+import com.lzf.easyfloat.enums.ShowPattern
 
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
+import ej.easyjoy.common.newAd.ViewUtils
 import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.screenlock.cn.LockReceiver
 
 import java.text.SimpleDateFormat
 
@@ -92,7 +94,7 @@ class FloatWindowMenu(context: Context) {
                 mImageBtn!!.setImageResource(floatButtonCenterResource)
 
                 val endTime = simpleDateFormat.format(System.currentTimeMillis())
-                val oldTime = DataShare.getStringValue("update_bg_vip_time")
+                val oldTime = DataShare.getStringValue("update_bg_vip_time", "")
                 // Both sides are "yyyy-MM-dd" strings with zero-padded fields, so string order
                 // matches calendar order. This sends the VIP-state broadcast at most once per
                 // calendar day.
@@ -324,10 +326,7 @@ class FloatWindowMenu(context: Context) {
      * happens unless the hide setting is 1 and the call with SYSTEM_ALERT_WINDOW returns true.
      */
     fun hideFloatWindowAfter5S() {
-        if (DataShare.getValue("state_float_hide_open") == 1 && c.d.a.j.a(
-                mContext,
-                Manifest.permission.SYSTEM_ALERT_WINDOW
-            )
+        if (DataShare.getValue("state_float_hide_open") == 1 && Settings.canDrawOverlays(mContext)
         ) {
             handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, 3000)
@@ -420,37 +419,37 @@ class FloatWindowMenu(context: Context) {
         // The ad window is shown 200 dp above the maximum height. Its container is stretched to
         // full width. The ad group only becomes visible on adShow. A close click, adClose or
         // adError all dismiss the window under FLOAT_TAG.
-        EasyFloat.c.a(FLOAT_TAG)
-        EasyFloat.c.a(mContext).run {
-            a(a_2.ALL_TIME)
-            a(
+        EasyFloat.dismiss(FLOAT_TAG)
+        EasyFloat.with(mContext).run {
+            setShowPattern(ShowPattern.ALL_TIME)
+            setGravity(
                 Gravity.TOP,
                 0,
                 ViewUtils.getMaxHeight(mContext) - ViewUtils.dpToPx(mContext, 200)
             )
-            a(FLOAT_TAG)
-            a(
+            setTag(FLOAT_TAG)
+            setLayout(
                 R.layout.float_ad_layout
             ) { view ->
-                val adGroup = view.findViewById<FrameLayout>(R.id.ad_group)
-                val adContainer = view.findViewById<LinearLayout>(R.id.ad_container)
+                val adGroup = view.findViewById<FrameLayout>(R.id.ad_group)!!
+                val adContainer = view.findViewById<LinearLayout>(R.id.ad_container)!!
                 val layoutParams = adContainer.layoutParams
                 layoutParams.width = ViewUtils.getMaxWidth(mContext)
                 adContainer.layoutParams = layoutParams
-                val closeAdView = view.findViewById<ImageView>(R.id.close_ad_view)
+                val closeAdView = view.findViewById<ImageView>(R.id.close_ad_view)!!
                 closeAdView.setOnClickListener {
-                    EasyFloat.c.a(FLOAT_TAG)
+                    EasyFloat.dismiss(FLOAT_TAG)
                 }
                 AdManager.getInstance()
                     .showGMNativeAd(mContext, adContainer, "YOUR_AD_UNIT_ID",
                             object : AdListener() {
                         override fun adClose() {
-                            EasyFloat.c.a(FLOAT_TAG)
+                            EasyFloat.dismiss(FLOAT_TAG)
                         }
 
                         override fun adError(error: String) {
                             super.adError(error)
-                            EasyFloat.c.a(FLOAT_TAG)
+                            EasyFloat.dismiss(FLOAT_TAG)
                         }
 
                         override fun adClick() {
@@ -462,7 +461,7 @@ class FloatWindowMenu(context: Context) {
                         }
                     })
             }
-            a()
+            show()
         }
     }
 
@@ -780,7 +779,7 @@ class FloatWindowMenu(context: Context) {
                 }
 
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
@@ -793,7 +792,7 @@ class FloatWindowMenu(context: Context) {
                 }
 
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
@@ -817,7 +816,7 @@ class FloatWindowMenu(context: Context) {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // The detector's callbacks all return defaults or false and its result is ignored.
                 // Taps, long presses and drags are all decided from the raw events below.
-                detector.onTouchEvent(event)
+                detector.onTouchEvent(event!!)
                 val layoutParams: WindowManager.LayoutParams = mImageBtn!!.layoutParams as WindowManager.LayoutParams
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -859,7 +858,7 @@ class FloatWindowMenu(context: Context) {
                     MotionEvent.ACTION_UP -> {
                         // The release is handled only when the call with SYSTEM_ALERT_WINDOW
                         // returns true. Otherwise a close broadcast is sent instead.
-                        if (c.d.a.j.a(mContext, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+                        if (Settings.canDrawOverlays(mContext)) {
                             mImageBtn!!.scaleX = 1f
                             mImageBtn!!.scaleY = 1f
                             val layoutParamsUp: WindowManager.LayoutParams = mImageBtn!!.layoutParams as WindowManager.LayoutParams
@@ -877,7 +876,7 @@ class FloatWindowMenu(context: Context) {
                                         0
                                     ) {
                                         simpleClick()
-                                        val oldTime = DataShare.getStringValue("update_bg_vip_time")
+                                        val oldTime = DataShare.getStringValue("update_bg_vip_time", "")
                                         if (endTime > oldTime) {
                                             val intent = Intent()
                                             intent.action = "action_update_user_vip_state"
@@ -888,7 +887,7 @@ class FloatWindowMenu(context: Context) {
                                         if (floatWindowView!!.isShowing()) {
                                             floatWindowView!!.closeView()
                                             mImageBtn!!.setImageResource(floatButtonCenterResource)
-                                            val oldTime = DataShare.getStringValue("update_bg_vip_time")
+                                            val oldTime = DataShare.getStringValue("update_bg_vip_time", "")
                                             if (endTime > oldTime) {
                                                 val intent = Intent()
                                                 intent.action = "action_update_user_vip_state"

@@ -31,7 +31,7 @@ object PackageUtils {
         val apps = mutableListOf<FloatButtonModel>()
 
         for (packageInfo in packageInfoList) {
-            val applicationInfo = packageInfo.applicationInfo
+            val applicationInfo = packageInfo.applicationInfo!!
             if (isShowSystem) {
                 if ((applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     val appName = applicationInfo.loadLabel(packageManager).toString()
@@ -45,7 +45,7 @@ object PackageUtils {
                             // Checks run in order and the first match wins. A name containing both
                             // "calendar" and "file" is added only once, as calendar. toLowerCase
                             // uses the default locale.
-                            if (packageName.toLowerCase().contains("calendar")) {
+                            if (packageName.lowercase().contains("calendar")) {
                                 apps.add(
                                     FloatButtonModel(
                                         11,
@@ -58,7 +58,7 @@ object PackageUtils {
                                 )
                                 continue
                             }
-                            if (packageName.toLowerCase().contains("file")) {
+                            if (packageName.lowercase().contains("file")) {
                                 apps.add(
                                     FloatButtonModel(
                                         14,
@@ -71,7 +71,7 @@ object PackageUtils {
                                 )
                                 continue
                             }
-                            if (packageName.toLowerCase().contains("weather")) {
+                            if (packageName.lowercase().contains("weather")) {
                                 apps.add(
                                     FloatButtonModel(
                                         15,

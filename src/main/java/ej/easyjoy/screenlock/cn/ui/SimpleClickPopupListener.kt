@@ -26,7 +26,7 @@ internal class SimpleClickPopupListener(
             override fun onItemClick(content: String, index: Int) {
                 // Single click and long press may not use the same action. On a clash the toast
                 // shows and the popup stays open.
-                if (DataShare.getValue("float_button_click_long_listener_key") == index) {
+                if (DataShare.getValue("float_button_click_long_listener_key", 1) == index) {
                     val toast = Toast.makeText(
                         fragment.requireContext(),
                         "单击和长按不允许设置同一个操作，请您检查。",
