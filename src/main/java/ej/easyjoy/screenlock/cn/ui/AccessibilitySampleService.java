@@ -23,7 +23,7 @@ public class AccessibilitySampleService extends AccessibilityService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String keyCode = "";
-        if (intent.hasExtra("KEYCODE")) {
+        if (intent != null && intent.hasExtra("KEYCODE")) {
             keyCode = intent.getStringExtra("KEYCODE");
         }
         if (TextUtils.isEmpty(keyCode)) {

@@ -1,0 +1,40 @@
+package ej.easyjoy.screenlock.cn.ui
+
+import android.provider.Settings
+import android.service.quicksettings.Tile
+import org.robolectric.RuntimeEnvironment
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService
+import ej.easyjoy.screenlock.cn.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class FloatQsTileTest {
+    @Test
+    fun tapTogglesTheBallOnceThePermissionsAreComplete() {
+        val context = RuntimeEnvironment.getApplication()
+        val tile = Robolectric.buildService(LockerQsService::class.java).create().get()
+
+        // Incomplete: the tile stays off and the main screen opens.
+        tile.onClick()
+        assertEquals(0, DataShare.getValue("state_float_open"))
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putInt(context.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            context.packageName + "/" + CustomAccessibilityService::class.java.name)
+        tile.onClick()
+        assertEquals(1, DataShare.getValue("state_float_open"))
+        assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
+        tile.onClick()
+        assertEquals(0, DataShare.getValue("state_float_open"))
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+    }
+}
