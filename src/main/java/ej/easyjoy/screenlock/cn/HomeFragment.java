@@ -27,7 +27,6 @@ import ej.easyjoy.easylocker.cn.databinding.FragmentHomeCnBinding;
 import ej.easyjoy.floatbutton.PermissionDialogFragment;
 import ej.easyjoy.screenlock.cn.ad.AdCallback;
 import ej.easyjoy.screenlock.cn.ad.AdManager;
-import ej.easyjoy.screenlock.cn.ui.FloatLocationSettingsFragment;
 import ej.easyjoy.screenlock.cn.ui.MorePopupWindow;
 
 public final class HomeFragment extends Fragment {
