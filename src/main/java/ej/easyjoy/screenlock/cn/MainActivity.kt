@@ -3,9 +3,19 @@ package ej.easyjoy.screenlock.cn
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
+import ej.easyjoy.screenlock.cn.ui.DataShare
 import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
+import ej.easyjoy.screenlock.cn.ui.UserSensitivePermissionClickListener
+import ej.easyjoy.screenlock.cn.ui.checkUserInfo
+import ej.easyjoy.screenlock.cn.user.UserViewModel
+import ej.easyjoy.screenlock.cn.user.WaitDialogFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: page 0 is the float ball, page 1 the screen recorder; the mode buttons, the
@@ -14,6 +24,10 @@ import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
 class MainActivity : BaseActivity() {
     lateinit var binding: ActivityMainBinding
     var mFragments: MutableList<Fragment>? = null
+    var userViewModel: UserViewModel? = null
+    var isVip = false
+    val ad_request_code = 3
+    private var waitDialogFragment: WaitDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +47,38 @@ class MainActivity : BaseActivity() {
         binding.mainFloatQsButton.setOnClickListener(ModeFloatStateClickListener(binding))
         binding.mainRecordingQsButton.setOnClickListener(ModeRecordingStateClickListener(binding))
         binding.recordingStartButton.setOnClickListener(RecordingStartClickListener(binding, this))
+        userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
+        binding.mainUserButton.setOnClickListener(UserSensitivePermissionClickListener(this))
 
         binding.floatModelButton.isChecked = true
         handleIntent(intent)
+    }
+
+    /** The head and VIP state of the signed-in user, from the local store or the server. */
+    override fun onResume() {
+        super.onResume()
+        val token = Ref.ObjectRef<String?>()
+        token.element = DataShare.getStringValue("mirror_user_token_key", "")
+        lifecycleScope.launch(Dispatchers.IO) {
+            checkUserInfo(token, Ref.ObjectRef())
+        }
+    }
+
+    fun checkUserFormWeb(token: String) {
+        userViewModel!!.checkUserFormWeb(token)
+    }
+
+    fun showWaitDialog() {
+        if (waitDialogFragment == null) {
+            waitDialogFragment = WaitDialogFragment()
+            waitDialogFragment!!.isCancelable = false
+            waitDialogFragment!!.show(supportFragmentManager, "wait_dialog")
+        }
+    }
+
+    fun dismissWaitDialog() {
+        waitDialogFragment?.dismissAllowingStateLoss()
+        waitDialogFragment = null
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -2,20 +2,10 @@ package ej.easyjoy.easylocker.cn.wxapi
 
 class PayCallback {
     var orderInfo: String? = null
-        private set
     /**
-     * A new callback starts in the error state until setPayState is called.
+     * A new callback starts in the error state until isPayState is set.
      */
     var isPayState = isPayError
-        private set
-
-    fun setOrderInfo(orderInfo: String) {
-        this.orderInfo = orderInfo
-    }
-
-    fun setPayState(payState: Int) {
-        isPayState = payState
-    }
 
     companion object {
         const val isPaySuccess = 0
@@ -25,9 +15,8 @@ class PayCallback {
         private var payCallback: PayCallback? = null
 
         //获取支付回调接口
-        fun getCallback(): PayCallback? {
-            return payCallback
-        }
+        val callback: PayCallback?
+            get() = payCallback
 
         //注册回调接口
         fun registerCallback() {
@@ -44,7 +33,7 @@ class PayCallback {
 
         //注销支付回调接口
         fun unregisterCallback() {
-            // After this, getCallback returns null until the next registerCallback.
+            // After this, callback is null until the next registerCallback.
             payCallback = null
         }
     }

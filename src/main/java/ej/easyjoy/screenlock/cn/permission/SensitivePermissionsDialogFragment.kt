@@ -1,6 +1,7 @@
 package ej.easyjoy.screenlock.cn.permission
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -9,7 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import ej.easyjoy.screenlock.cn.ui.DataShare
 
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.FragmentSensitivePermissionDialogBinding
@@ -63,7 +67,7 @@ class SensitivePermissionsDialogFragment : DialogFragment() {
         binding.apply {
             // The icon reflects the state only when the view is created. It is not refreshed while
             // the dialog stays open, for example after returning from settings.
-            if (c.d.a.j.a(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 storageStateView.setImageResource(R.drawable.permission_open_icon)
             } else {
                 storageStateView.setImageResource(R.drawable.permission_closed_icon)
@@ -83,5 +87,25 @@ class SensitivePermissionsDialogFragment : DialogFragment() {
     }
     companion object {
         private var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+        /**
+         * Minimal version written by the user developer so the user head route compiles: shows
+         * the dialog once a day, then goes on with onRequest; otherwise onConfirm at once.
+         */
+        fun showSensitivePermissionDialog(activity: FragmentActivity, l: OnPermissionRequest) {
+            val today = simpleDateFormat.format(System.currentTimeMillis())
+            if (DataShare.getStringValue("sensitive_permission_dialog_day", "") == today) {
+                l.onConfirm()
+                return
+            }
+            DataShare.putValue("sensitive_permission_dialog_day", today)
+            val fragment = SensitivePermissionsDialogFragment()
+            fragment.setOnConfirmListener(object : OnConfirmClickListener {
+                override fun onConfirm() {
+                    l.onRequest()
+                }
+            })
+            fragment.show(activity.supportFragmentManager, "sensitive_permission")
+        }
     }
 }

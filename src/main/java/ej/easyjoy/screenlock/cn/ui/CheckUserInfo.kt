@@ -2,15 +2,11 @@ package ej.easyjoy.screenlock.cn.ui
 
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
-import android.widget.RadioButton
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.screenlock.cn.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Runs the user and goods lookups on the caller's dispatcher and switches to Main only for view
  * work. Sets isVip and, for non-VIP users, resets VIP-only float settings.
  */
-suspend fun HomeFragment.checkUserInfo(token: Ref.ObjectRef<String?>, headImage: Ref.ObjectRef<String?>) {
+suspend fun MainActivity.checkUserInfo(token: Ref.ObjectRef<String?>, headImage: Ref.ObjectRef<String?>) {
     if (!TextUtils.isEmpty(token.element)) {
         val token = token.element!!
         var user = userViewModel!!.getUserByToken(token)
@@ -50,7 +46,7 @@ suspend fun HomeFragment.checkUserInfo(token: Ref.ObjectRef<String?>, headImage:
     // Glide and view updates must run on the main thread.
     withContext(Dispatchers.Main) {
         Log.e("sdjjsfjfjfj", "isVip=$isVip")
-        Glide.with(requireContext()).load(headImage.element)
+        Glide.with(this@checkUserInfo).load(headImage.element)
                 .apply(RequestOptions.bitmapTransform(CircleCrop())).apply(
                         RequestOptions().placeholder(
                                 R.drawable.user_head_normal_image
@@ -66,12 +62,6 @@ suspend fun HomeFragment.checkUserInfo(token: Ref.ObjectRef<String?>, headImage:
             val float_button_theme = DataShare.getValue("float_button_theme")
             if (float_button_theme == 4 || float_button_theme == 5 || float_button_theme == 6 || float_button_theme == 7) {
                 DataShare.putValue("float_button_theme", 0)
-                if (!requireView().findViewById<RadioButton>(R.id.float_shape_1_button).isChecked) {
-                    requireView().findViewById<RadioButton>(R.id.float_shape_1_button).isChecked = true
-                }
-            }
-            if (DataShare.getValue("state_float_display_model") == 2) {
-                requireView().findViewById<RadioButton>(R.id.float_style_1_button).isChecked = true
             }
             DataShare.putValue("screenshot_hide_float_state", false)
             DataShare.putValue("ad_hide_state", false)
@@ -84,61 +74,6 @@ suspend fun HomeFragment.checkUserInfo(token: Ref.ObjectRef<String?>, headImage:
             if (DataShare.getValue("float_button_theme") > 3) DataShare.putValue("float_button_theme", 0)
             if (DataShare.getValue("float_center_button_size", 2) != 2) DataShare.putValue("float_center_button_size", 2)
             if (DataShare.getValue("float_button_color", 0) > 4) DataShare.putValue("float_button_color", 0)
-            binding.adHideCheck.isChecked = false
-            val floatButtonStr = DataShare.getStringValue("float_button_4_model_key")
-            if (!TextUtils.isEmpty(floatButtonStr)) {
-                val type = object : TypeToken<ArrayList<FloatButtonModel>>() {}.type
-                val modelList = Gson().fromJson<ArrayList<FloatButtonModel>>(floatButtonStr, type)
-                var size  = modelList.size
-                var isExist = false
-                var position = 0
-                // isExist is set when any entry has type 6. position becomes the first index after
-                // 0 whose type is at least 15, else 0. For example, types [1, 3, 16, 20] give 2.
-                for (i in 0.. size -1) {
-                    if (modelList[i].type == 6) {
-                        isExist = true
-                    }
-                    if (position == 0) {
-                        if (modelList[i].type >= 15) {
-                            position = i;
-                        }
-                    }
-                }
-                // Put the ad button back if it was removed
-                if (!isExist) {
-                    // This overwrites a slot, so the list keeps its size.
-                    modelList[position] = FloatButtonUtils.getADFloatButton()
-                }
-                // The list is written back even when unchanged, then the style view matching
-                // display model 0, 1 or other is redrawn.
-                DataShare.putValue("float_button_4_model_key", Gson().toJson(modelList))
-                if (DataShare.getValue("state_float_display_model", 0) == 0) {
-                    showFloatStyleChoose1View()
-                } else if (DataShare.getValue("state_float_display_model", 0) == 1) {
-                    showFloatStyleChoose2View()
-                } else {
-                    showFloatStyleChoose3View()
-                }
-            }
-
         }
-        // Runs for VIP and non-VIP users alike, so views reflect the stored values.
-        updateFloatButtonTheme()
-        updateFloatCenterButtonResource()
-        updateFloatCenterButtonSize()
-        // The ad button is visible only when both the auditing check and the stored flag are true.
-        if (AdManager.getInstance().showAdForAuditing_1(requireContext())) {
-            if (DataShare.getBooleanValue("more_ad_show_state")) {
-                binding.mainAdButton.visibility = View.VISIBLE
-            } else {
-                binding.mainAdButton.visibility = View.GONE
-            }
-        } else {
-            binding.mainAdButton.visibility = View.GONE
-        }
-        val click_listener = DataShare.getValue("float_button_click_simple_listener_key")
-        binding.floatSimpleClickTextView.text = Constants.getFloatButtonClickText(requireContext(), click_listener)
-        // A nonzero click mode hides the style view. For non-VIP users it is 0 at this point.
-        if (click_listener != 0) hideFloatStyleModelView() else showFloatStyleModelView()
     }
 }

@@ -52,7 +52,7 @@ internal class PasswordUpdateConfirmListener(
                 } else {
                     // A null response means the request itself failed; the dialog stays open for
                     // another try.
-                    Toast.makeText(activity, "绑定失败", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "密码修改失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -18,8 +18,8 @@ internal class PrivacyButtonClickListener(private val activity: UserSignInActivi
                     activity.binding.privacyConfirmButton.isChecked = true
                     // When mTencent is null the safe call yields null, which is not false, so the
                     // failure toast shows.
-                    if (activity.mTencent?.b() == false) {
-                        activity.mTencent?.a(activity, "all", activity.qqBaseUIListener)
+                    if (activity.mTencent?.isSessionValid() == false) {
+                        activity.mTencent?.login(activity, "all", activity.qqBaseUIListener)
                     } else {
                         Toast.makeText(activity, "QQ登录失败", Toast.LENGTH_SHORT).show()
                     }
@@ -27,8 +27,8 @@ internal class PrivacyButtonClickListener(private val activity: UserSignInActivi
             })
             dialogFragment.show(activity.supportFragmentManager, "privacy_dialog")
         } else {
-            if (activity.mTencent?.b() == false) {
-                activity.mTencent?.a(activity, "all", activity.qqBaseUIListener)
+            if (activity.mTencent?.isSessionValid() == false) {
+                activity.mTencent?.login(activity, "all", activity.qqBaseUIListener)
             } else {
                 Toast.makeText(activity, "QQ登录失败", Toast.LENGTH_SHORT).show()
             }

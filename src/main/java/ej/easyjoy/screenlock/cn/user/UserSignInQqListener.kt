@@ -1,9 +1,9 @@
 package ej.easyjoy.screenlock.cn.user
 
-import com.tencent.tauth.c_2
-import com.tencent.tauth.e
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 
-internal class UserSignInQqListener(private val activity: UserSignInActivity) : c_2 {
+internal class UserSignInQqListener(private val activity: UserSignInActivity) : IUiListener {
 
     /**
      * Only completion is handled; warnings, cancel and errors leave the screen as it is, with no
@@ -20,6 +20,6 @@ internal class UserSignInQqListener(private val activity: UserSignInActivity) : 
     override fun onCancel() {
     }
 
-    override fun onError(p0: e?) {
+    override fun onError(p0: UiError?) {
     }
 }

@@ -12,7 +12,6 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.WindowManager
-import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ import ej.easyjoy.screenlock.cn.net.NetManager
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import ej.easyjoy.screenlock.cn.ui.PrivacyActivity
-import ej.easyjoy.screenlock.cn.ui.UserAgreementActivity
+import ej.easyjoy.screenlock.cn.UserAgreementActivity
 import ej.easyjoy.screenlock.cn.user.utils.StringUtils
 import ej.easyjoy.screenlock.cn.vo.SignUpInfo
 import ej.easyjoy.screenlock.cn.vo.SignUpResult
@@ -116,7 +115,7 @@ class UserSignUpActivity : BaseActivity() {
         binding.userTipsGroup.setOnClickListener {
             binding.privacyConfirmButton.isChecked = !binding.privacyConfirmButton.isChecked
         }
-        findViewById<EditText>(R.id.password_2_view).setOnFocusChangeListener { v, hasFocus ->
+        binding.password2View.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // The delay gives the keyboard time to appear and resize the window (ADJUST_RESIZE
                 // is set in onCreate) before scrolling. ScrollView clamps the target to its scroll

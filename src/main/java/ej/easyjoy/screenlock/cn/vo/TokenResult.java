@@ -1,0 +1,5 @@
+package ej.easyjoy.screenlock.cn.vo;
+
+public class TokenResult {
+    public String token;
+}

@@ -1,0 +1,5 @@
+package ej.easyjoy.screenlock.cn.vo;
+
+public class UploadResult {
+    public String url;
+}
