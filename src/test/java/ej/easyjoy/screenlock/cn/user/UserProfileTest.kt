@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +44,13 @@ class UserProfileTest {
         return info
     }
 
+    private var picked: Any? = null
+
+    /** Picks an item of the region list that is showing now. */
     private fun pick(item: Int) {
-        rule.await { shadowOf(RuntimeEnvironment.getApplication()).latestAlertDialog != null }
-        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        rule.await { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== picked && it.isShowing } }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        picked = dialog
         dialog.listView.performItemClick(dialog.listView, item, item.toLong())
     }
 
@@ -78,10 +83,10 @@ class UserProfileTest {
         val blood = rule.dialog(info, BloodChooseDialogFragment::class.java).dialog as AlertDialog
         blood.listView.performItemClick(blood.listView, 2, 2)
         blood.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("AB型", info.binding.bloodTypeView.text)
+        rule.await { info.binding.bloodTypeView.text == "AB型" }
         info.binding.cityView.performClick()
         pick(0); pick(0); pick(0)
-        assertEquals("北京市-北京市-东城区", info.binding.cityView.text)
+        rule.await { info.binding.cityView.text == "北京市-北京市-东城区" }
         info.binding.confirmButton.performClick()
         rule.awaitToast("修改成功")
         val user = rule.userInfo(token).result

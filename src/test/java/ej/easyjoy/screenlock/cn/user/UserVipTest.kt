@@ -119,7 +119,7 @@ class UserVipTest {
         // WeChat comes back with an auth code: the token is stored and sign-in closes on resume.
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         entry.onResp(SendAuth.Resp().apply { errCode = 0; this.code = rule.server.issueThirdCode("wechat", "wx-32") })
-        rule.await { entry.isFinishing }
+        rule.await { DataShare.getStringValue("mirror_user_token_key", "") != "" }
         val wxSignIn = Robolectric.buildActivity(UserSignInActivity::class.java).setup().get()
         rule.await { wxSignIn.isFinishing }
         assertEquals(2, shadowOf(wxSignIn).resultCode)
