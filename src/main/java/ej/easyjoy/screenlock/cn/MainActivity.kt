@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
 import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
@@ -12,6 +14,13 @@ import ej.easyjoy.screenlock.cn.ui.FloatHomeFragment
 import ej.easyjoy.screenlock.cn.ui.IntentExtras
 import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
 import ej.easyjoy.screenlock.cn.ui.Tools
+import ej.easyjoy.screenlock.cn.ui.UserSensitivePermissionClickListener
+import ej.easyjoy.screenlock.cn.ui.checkUserInfo
+import ej.easyjoy.screenlock.cn.user.UserViewModel
+import ej.easyjoy.screenlock.cn.user.WaitDialogFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: page 0 is the float ball, page 1 the screen recorder; the mode buttons, the
@@ -20,6 +29,10 @@ import ej.easyjoy.screenlock.cn.ui.Tools
 class MainActivity : BaseActivity() {
     lateinit var binding: ActivityMainBinding
     var mFragments: MutableList<Fragment>? = null
+    var userViewModel: UserViewModel? = null
+    var isVip = false
+    val ad_request_code = 3
+    private var waitDialogFragment: WaitDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,9 +53,38 @@ class MainActivity : BaseActivity() {
         binding.mainRecordingQsButton.setOnClickListener(ModeRecordingStateClickListener(binding))
         binding.recordingStartButton.setOnClickListener(RecordingStartClickListener(binding, this))
         binding.mainAdButton.setOnClickListener { startActivity(Intent(this, AmusementActivity::class.java)) }
+        userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
+        binding.mainUserButton.setOnClickListener(UserSensitivePermissionClickListener(this))
 
         binding.floatModelButton.isChecked = true
         handleIntent(intent)
+    }
+
+    /** The head and VIP state of the signed-in user, from the local store or the server. */
+    override fun onResume() {
+        super.onResume()
+        val token = Ref.ObjectRef<String?>()
+        token.element = DataShare.getStringValue("mirror_user_token_key", "")
+        lifecycleScope.launch(Dispatchers.IO) {
+            checkUserInfo(token, Ref.ObjectRef())
+        }
+    }
+
+    fun checkUserFormWeb(token: String) {
+        userViewModel!!.checkUserFormWeb(token)
+    }
+
+    fun showWaitDialog() {
+        if (waitDialogFragment == null) {
+            waitDialogFragment = WaitDialogFragment()
+            waitDialogFragment!!.isCancelable = false
+            waitDialogFragment!!.show(supportFragmentManager, "wait_dialog")
+        }
+    }
+
+    fun dismissWaitDialog() {
+        waitDialogFragment?.dismissAllowingStateLoss()
+        waitDialogFragment = null
     }
 
     override fun onNewIntent(intent: Intent) {
