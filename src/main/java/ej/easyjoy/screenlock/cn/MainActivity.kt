@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
-import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
+import ej.easyjoy.screenlock.cn.ui.SensitivePermissionClickListener
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import ej.easyjoy.screenlock.cn.ui.FloatHomeFragment
@@ -52,7 +52,7 @@ class MainActivity : BaseActivity() {
         binding.mainFloatQsButton.setOnClickListener(ModeFloatStateClickListener(binding))
         binding.mainRecordingQsButton.setOnClickListener(ModeRecordingStateClickListener(binding))
         binding.recordingStartButton.setOnClickListener(RecordingStartClickListener(binding, this))
-        binding.mainAdButton.setOnClickListener { startActivity(Intent(this, AmusementActivity::class.java)) }
+        binding.mainAdButton.setOnClickListener(SensitivePermissionClickListener(this))
         userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
         binding.mainUserButton.setOnClickListener(UserSensitivePermissionClickListener(this))
 

@@ -1,7 +1,9 @@
 package ej.easyjoy.screenlock.cn
 
+import android.os.Looper
 import android.view.View
 import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
+import ej.easyjoy.screenlock.cn.permission.SensitivePermissionsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,9 @@ class OldAmusementActivityTest {
     fun adButtonOpensTheAmusementPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.mainAdButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.fragments.filterIsInstance<SensitivePermissionsDialogFragment>()
+            .first().binding.confirmButton.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AmusementActivity::class.java.name, intent.component!!.className)
 
