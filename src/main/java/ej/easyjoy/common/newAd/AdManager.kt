@@ -2,11 +2,13 @@ package ej.easyjoy.common.newAd
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.ViewGroup
 
 /**
  * The app's one entry to the ad SDKs. Splash and interstitial ads hand on to GMSplashAd and
- * GMFullInterstitialAd; the other formats have no wrapper and report adError at once.
+ * GMFullInterstitialAd; the other formats have no wrapper and report adError at once; the custom ad
+ * is the app's own page.
  */
 class AdManager private constructor() {
     private val appIds = HashMap<String, String>()
@@ -45,7 +47,9 @@ class AdManager private constructor() {
         adListener.adError(NO_AD)
     }
 
+    /** The app's own ad page, opened by the float ball's host on this action. */
     fun showCustomAd(context: Context) {
+        context.sendBroadcast(Intent("action_float_window_ad"))
     }
 
     /** Whether the ad entries of the menus are offered. */
@@ -53,9 +57,9 @@ class AdManager private constructor() {
         return appIds.isNotEmpty()
     }
 
-    /** Whether a custom ad is at hand for the float ball's ad button. */
+    /** Whether the ad buttons (main page, float ball) are offered. */
     fun showAdForAuditing_1(context: Context): Boolean {
-        return false
+        return showAdForAuditing(context)
     }
 
     companion object {

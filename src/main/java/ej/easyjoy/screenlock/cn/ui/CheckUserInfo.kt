@@ -2,9 +2,11 @@ package ej.easyjoy.screenlock.cn.ui
 
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
+import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.screenlock.cn.MainActivity
 import kotlin.jvm.internal.Ref
@@ -74,6 +76,16 @@ suspend fun MainActivity.checkUserInfo(token: Ref.ObjectRef<String?>, headImage:
             if (DataShare.getValue("float_button_theme") > 3) DataShare.putValue("float_button_theme", 0)
             if (DataShare.getValue("float_center_button_size", 2) != 2) DataShare.putValue("float_center_button_size", 2)
             if (DataShare.getValue("float_button_color", 0) > 4) DataShare.putValue("float_button_color", 0)
+        }
+        // The ad button is visible only when both the auditing check and the stored flag are true.
+        if (AdManager.getInstance().showAdForAuditing_1(this@checkUserInfo)) {
+            if (DataShare.getBooleanValue("more_ad_show_state")) {
+                binding.mainAdButton.visibility = View.VISIBLE
+            } else {
+                binding.mainAdButton.visibility = View.GONE
+            }
+        } else {
+            binding.mainAdButton.visibility = View.GONE
         }
     }
 }
