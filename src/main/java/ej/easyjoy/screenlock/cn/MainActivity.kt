@@ -1,10 +1,16 @@
 package ej.easyjoy.screenlock.cn
 
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
+import ej.easyjoy.screenlock.cn.ui.IntentExtras
+import ej.easyjoy.screenlock.cn.ui.RecordingHomeFragment
+import ej.easyjoy.screenlock.cn.ui.ScreenRecordingController
 import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
 
 /**
@@ -14,6 +20,7 @@ import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
 class MainActivity : BaseActivity() {
     lateinit var binding: ActivityMainBinding
     var mFragments: MutableList<Fragment>? = null
+    private var recordingStateReceiver: RecordingStateReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,6 +28,8 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
         mFragments = mutableListOf()
+        mFragments!!.add(Fragment()) // page 0: the float page (float area)
+        mFragments!!.add(RecordingHomeFragment())
         binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, this)
         binding.viewPager.addOnPageChangeListener(MainPageChangeListener(binding))
 
@@ -33,9 +42,32 @@ class MainActivity : BaseActivity() {
         binding.mainFloatQsButton.setOnClickListener(ModeFloatStateClickListener(binding))
         binding.mainRecordingQsButton.setOnClickListener(ModeRecordingStateClickListener(binding))
         binding.recordingStartButton.setOnClickListener(RecordingStartClickListener(binding, this))
+        // Recording: start (after the permission notice), pause/resume and stop go to the service.
+        binding.recordingStateGroup.setOnClickListener { ScreenRecordingController.getInstance().startRecording(this) }
+        binding.recordingPlayPauseButton.setOnClickListener {
+            ScreenRecordingController.getInstance().sendAction(this,
+                if (ScreenRecordingService.recordState == ScreenRecordingService.RecordState.RECORDING)
+                    IntentExtras.ACTION_SCREEN_RECORDING_PAUSE else IntentExtras.ACTION_SCREEN_RECORDING_RESUME)
+        }
+        binding.recordingStopButton.setOnClickListener {
+            ScreenRecordingController.getInstance().sendAction(this, IntentExtras.ACTION_SCREEN_RECORDING_STOP)
+        }
+        recordingStateReceiver = RecordingStateReceiver(binding)
+        val filter = IntentFilter("action_qs_recording_tile_update_state")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(recordingStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(recordingStateReceiver, filter)
+        }
+        recordingStateReceiver!!.onReceive(this, null)
 
         binding.floatModelButton.isChecked = true
         handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        recordingStateReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -94,9 +94,13 @@ class PCMEncoderAAC {
             // Each 1024-byte chunk is queued as one input buffer, well under the 8192 max input
             // size.
             val bytes = ByteArray(1024)
-            while (fileInputStream.read(bytes) != -1) {
-                encodeData(bytes, fileOutputStream)
+            var count = fileInputStream.read(bytes)
+            while (count != -1) {
+                encodeData(bytes, count, fileOutputStream)
+                count = fileInputStream.read(bytes)
             }
+            // End of stream, so the encoder hands out its last frames before stop.
+            encodeData(bytes, -1, fileOutputStream)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -123,7 +127,9 @@ class PCMEncoderAAC {
     /**
      *开始编码
      */
-    private fun encodeData(bytes: ByteArray, fileOutputStream: FileOutputStream) {
+    private fun encodeData(bytes: ByteArray, count: Int, fileOutputStream: FileOutputStream) {
+        val isEnd = count < 0
+        val timeout = if (isEnd) 10000L else 0L
         // A timeout of -1 blocks until an input buffer is free.
         val inputBufferIndex = mediaCodec!!.dequeueInputBuffer(-1)
         if (inputBufferIndex >= 0) {
@@ -131,17 +137,23 @@ class PCMEncoderAAC {
             //清空缓存
             byteBuffer.clear()
             //开始为buffer填充数据
-            byteBuffer.put(bytes)
+            val size = if (isEnd) 0 else count
+            byteBuffer.put(bytes, 0, size)
             //放入到要编码的队列中
-            byteBuffer.limit(bytes.size)
+            byteBuffer.limit(size)
             // Timestamps are left at 0 because the output is a bare ADTS stream with no container
             // timing.
-            mediaCodec!!.queueInputBuffer(inputBufferIndex, 0, bytes.size, 0, 0)
+            mediaCodec!!.queueInputBuffer(inputBufferIndex, 0, size, 0, if (isEnd) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0)
         }
-        // A zero timeout drains only output that is ready now; later frames are picked up on
-        // following calls.
-        var outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(encodeBufferInfo!!, 0)
-        while (outputBufferIndex >= 0) {
+        // While streaming, a zero timeout drains only output that is ready now; later frames are
+        // picked up on following calls.
+        var outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(encodeBufferInfo!!, timeout)
+        // At the end, format or buffer changes are passed over until the end-of-stream buffer comes.
+        while (outputBufferIndex >= 0 || (isEnd && outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER)) {
+            if (outputBufferIndex < 0) {
+                outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(encodeBufferInfo!!, timeout)
+                continue
+            }
             // A 371-byte encoded frame becomes a 378-byte packet.
             val outPacketSize = encodeBufferInfo!!.size + 7 // 7 is ADTS size
             val outputBuffer = encodeOutputBuffers!![outputBufferIndex]
@@ -156,13 +168,14 @@ class PCMEncoderAAC {
             outputBuffer.position(encodeBufferInfo!!.offset)
             try {
                 //写到输出文件中
-                fileOutputStream.write(outData)
+                if (encodeBufferInfo!!.size > 0) fileOutputStream.write(outData)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
             //编码已经成功,输出 buffer 已经不再需要进行处理等操作
             mediaCodec!!.releaseOutputBuffer(outputBufferIndex, false)
-            outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(encodeBufferInfo!!, 0)
+            if (encodeBufferInfo!!.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
+            outputBufferIndex = mediaCodec!!.dequeueOutputBuffer(encodeBufferInfo!!, timeout)
         }
     }
 

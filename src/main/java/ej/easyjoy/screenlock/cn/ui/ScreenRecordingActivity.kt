@@ -87,7 +87,7 @@ class ScreenRecordingActivity: AppCompatActivity() {
         EasyFloat.with(this).setLayout(
             R.layout.screen_recording_start_countdown_layout
         ) {
-            val countdownView = it.findViewById<ImageView>(R.id.countdown_view)
+            val countdownView = it.findViewById<ImageView>(R.id.countdown_view)!!
             val requestOptions = RequestOptions()
             requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA)
             Glide.with(countdownView)

@@ -203,12 +203,12 @@ class ScreenRecordingPreviewActivity : BaseActivity() {
             }
         }
         binding.previewView.setOnClickListener {
-            if (!TextUtils.isEmpty(newFileName!!)) {
+            if (!TextUtils.isEmpty(newFileName)) {
                 ScreenRecordingController.getInstance().playRecordingVideo(this, newFileName!!)
             }
         }
         binding.moveButton.setOnClickListener {
-            if (!TextUtils.isEmpty(newFileName!!)) {
+            if (!TextUtils.isEmpty(newFileName)) {
                 val newVideoFile = File(newFileName!!)
                 val dir = File(FileUtils.getPhotoDirPath(this))
                 if (dir.exists() || dir.mkdirs()) {
@@ -249,7 +249,7 @@ class ScreenRecordingPreviewActivity : BaseActivity() {
             }
         }
         binding.shareButton.setOnClickListener {
-            if (!TextUtils.isEmpty(newFileName!!)) {
+            if (!TextUtils.isEmpty(newFileName)) {
                 ScreenRecordingController.getInstance().shareRecordingVideo(this, newFileName!!)
             }
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.o.h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 import ej.easyjoy.easylocker.cn.databinding.AdapterScreenRecordingVideoBinding
 
@@ -51,8 +51,8 @@ class ScreenRecordingVideoAdapter : ListAdapter<File, ScreenRecordingVideoAdapte
     class ScreenRecordingViewHolder(var binding: AdapterScreenRecordingVideoBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: File, listener:  OnItemClickListener?) {
             // Thumbnail from the first frame of the video
-            c_2.e(binding.root.context).setDefaultRequestOptions(h().frame(0L).centerCrop())
-                .load_4(item.path).into(binding.videoPictureView)
+            Glide.with(binding.root.context).setDefaultRequestOptions(RequestOptions().frame(0L).centerCrop())
+                .load(item.path).into(binding.videoPictureView)
             binding.pathView.text = item.name
 
             // Any failure while reading metadata, such as an unreadable file or a non-numeric

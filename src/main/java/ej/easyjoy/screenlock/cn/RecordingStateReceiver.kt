@@ -1,0 +1,24 @@
+package ej.easyjoy.screenlock.cn
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.view.View
+
+import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
+import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
+
+/**
+ * Shows the recording state on the main screen: the start button while idle, pause/resume and stop
+ * while recording. The service broadcasts each change.
+ */
+class RecordingStateReceiver(private val binding: ActivityMainBinding) : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val state = ScreenRecordingService.recordState
+        val isIdle = state == ScreenRecordingService.RecordState.IDLE
+        binding.recordingStartButton.visibility = if (isIdle) View.VISIBLE else View.GONE
+        binding.recordingPlayPauseGroup.visibility = if (isIdle) View.GONE else View.VISIBLE
+        binding.recordingStopButton.visibility = if (isIdle) View.GONE else View.VISIBLE
+        binding.recordingPlayPauseTextView.text = if (state == ScreenRecordingService.RecordState.PAUSE) "继续" else "暂停"
+    }
+}

@@ -1,0 +1,15 @@
+package ej.easyjoy.screenlock.cn.ui
+
+import android.content.Context
+
+/**
+ * Screen sizes for the float windows. The float developer owns the full class; these are the
+ * members the recording pieces call.
+ */
+object ViewUtils {
+    fun getMaxWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    fun getScreenDpi(context: Context): Int = context.resources.displayMetrics.densityDpi
+}
