@@ -22,9 +22,10 @@ internal class StopRecordingBlock(internal val service: ScreenRecordingService) 
             withContext(Dispatchers.Main) { stopRecordingMixing0() }
             val tempDir = ScreenRecordingController.getInstance().getScreenRecordingTempDir(service)
             File(tempDir).mkdirs()
-            val pcmFile = File(tempDir + "${System.currentTimeMillis()}.pcm")
-            val aacFile = File(tempDir + "${System.currentTimeMillis()}.aac")
-            val muxFile = File(tempDir + "${System.currentTimeMillis()}.mp4")
+            val time = System.currentTimeMillis()
+            val pcmFile = File(tempDir + "$time.pcm")
+            val aacFile = File(tempDir + "$time.aac")
+            val muxFile = File(tempDir + "$time.mp4")
             AudioRecordMergeUtils.mergePcmFiles(pcmFile, audioFiles)
             var isComplete = false
             if (!pcmFile.exists()) {

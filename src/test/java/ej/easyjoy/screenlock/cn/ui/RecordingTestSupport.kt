@@ -1,0 +1,41 @@
+package ej.easyjoy.screenlock.cn.ui
+
+import android.content.Intent
+import android.media.projection.IMediaProjection
+import android.os.Binder
+import android.os.Bundle
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/** Helpers for the recording tests (not a test). */
+object RecordingTestSupport {
+
+    /**
+     * What the system's capture consent returns: the projection token the system server hands out,
+     * answering every call with "allowed".
+     */
+    fun projectionData(): Intent {
+        val binder = Binder()
+        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                Boolean::class.javaPrimitiveType -> true
+                Int::class.javaPrimitiveType -> 0
+                android.os.IBinder::class.java -> binder
+                else -> null
+            }
+        } as IMediaProjection
+        binder.attachInterface(projection, "android.media.projection.IMediaProjection")
+        return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
+    }
+
+    /** Runs posted work and work on Dispatchers.IO until the value appears. */
+    fun <T> waitFor(block: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}

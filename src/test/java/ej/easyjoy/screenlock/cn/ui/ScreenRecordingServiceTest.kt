@@ -1,0 +1,129 @@
+package ej.easyjoy.screenlock.cn.ui
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.lzf.easyfloat.EasyFloat
+import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.screenlock.cn.LogoActivity
+import ej.easyjoy.screenlock.cn.MainActivity
+import ej.easyjoy.screenlock.cn.ui.RecordingTestSupport.projectionData
+import ej.easyjoy.screenlock.cn.ui.RecordingTestSupport.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenRecordingServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    @After
+    fun tearDown() {
+        ScreenRecordingService.recordState = ScreenRecordingService.RecordState.IDLE
+        listOf("recording_controller", "recording_camera", "vip_tips", "recording_permissions").forEach { EasyFloat.dismiss(it) }
+    }
+
+    private fun deliver(intent: Intent, controller: ServiceController<ScreenRecordingService>? = null): ServiceController<ScreenRecordingService> {
+        val c = controller?.withIntent(intent) ?: Robolectric.buildService(ScreenRecordingService::class.java, intent).create()
+        c.startCommand(0, 1)
+        return c
+    }
+
+    private fun startIntent() = Intent(app, ScreenRecordingService::class.java)
+        .setAction(IntentExtras.ACTION_SCREEN_RECORDING_START)
+        .putExtra("media_data", projectionData()).putExtra("media_code", Activity.RESULT_OK)
+
+    @Test
+    fun startFromMainPageOpensTheRecordingScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.recordingStateGroup.performClick()
+        val init = shadowOf(app).nextStartedService
+        assertEquals(IntentExtras.ACTION_SCREEN_RECORDING_INIT, init.action)
+        deliver(init)
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(ScreenRecordingActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun floatButtonStartExplainsMissingPermissionsOverOtherApps() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        deliver(Intent(app, ScreenRecordingService::class.java).setAction(IntentExtras.ACTION_SCREEN_RECORDING_INIT).putExtra("is_float_button", true))
+        val float = waitFor { EasyFloat.getFloatView("recording_permissions") }
+        assertNull(shadowOf(app).nextStartedActivity)
+        float.findViewById<android.view.View>(R.id.close_button)!!.performClick()
+        assertEquals(ScreenRecordingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(!EasyFloat.isShow("recording_permissions"))
+    }
+
+    @Test
+    fun vipSettingWithoutVipShowsTheVipNotice() {
+        DataShare.putValue(IntentExtras.SCREEN_RECORDING_FPS_KEY, 60)
+        deliver(Intent(app, ScreenRecordingService::class.java).setAction(IntentExtras.ACTION_SCREEN_RECORDING_INIT))
+        val float = waitFor { EasyFloat.getFloatView("vip_tips") }
+        assertEquals("您需要开通会员才能使用这项权益。", float.findViewById<TextView>(R.id.message_view)!!.text)
+        assertNull(shadowOf(app).nextStartedActivity)
+        float.findViewById<TextView>(R.id.confirm_button)!!.performClick()
+        assertEquals(LogoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun recordingPausesResumesAndStopsFromMainControllerAndNotification() {
+        val service = deliver(startIntent())
+        assertEquals(ScreenRecordingService.RecordState.RECORDING, ScreenRecordingService.recordState)
+        assertNotNull(shadowOf(service.get()).lastForegroundNotification)
+        val recorder = shadowOf(service.get().mMediaRecorder ?: waitFor { service.get().mMediaRecorder })
+        waitFor { if (recorder.state == ShadowMediaRecorder.STATE_RECORDING) true else null }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(android.view.View.VISIBLE, main.binding.recordingStopButton.visibility)
+        main.binding.recordingPlayPauseButton.performClick()
+        deliver(shadowOf(app).nextStartedService, service)
+        assertEquals(ScreenRecordingService.RecordState.PAUSE, ScreenRecordingService.recordState)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("继续", main.binding.recordingPlayPauseTextView.text)
+
+        val resume = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().actions[0]
+        deliver(shadowOf(resume.actionIntent).savedIntent, service)
+        assertEquals(ScreenRecordingService.RecordState.RECORDING, ScreenRecordingService.recordState)
+
+        EasyFloat.getFloatView("recording_controller")!!.findViewById<android.view.View>(R.id.recording_stop_button)!!.performClick()
+        assertEquals(ScreenRecordingService.RecordState.IDLE, ScreenRecordingService.recordState)
+        val preview = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(ScreenRecordingPreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(service.get().mFileName, preview.getStringExtra("screen_recording_file_name_key"))
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, main.binding.recordingStartButton.visibility)
+    }
+
+    @Test
+    fun cameraBubbleFollowsTheSettingAndTheControllerButton() {
+        DataShare.putValue(IntentExtras.SCREEN_RECORDING_CAMERA_PREVIEW_SETTINGS_KEY, app.resources.getIntArray(R.array.recording_camera_value)[1])
+        deliver(startIntent())
+        val bubble = waitFor { EasyFloat.getFloatView("recording_camera") } as android.view.ViewGroup
+        assertTrue(bubble.getChildAt(0) is RecordingCameraPreview)
+        EasyFloat.getFloatView("recording_controller")!!.findViewById<android.view.View>(R.id.recording_font_preview_state_button)!!.performClick()
+        assertTrue(!EasyFloat.isShow("recording_camera"))
+    }
+}
