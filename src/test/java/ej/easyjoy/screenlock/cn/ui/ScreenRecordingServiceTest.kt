@@ -26,7 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
+import android.media.MediaFormat
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenRecordingServiceTest {
@@ -125,5 +130,47 @@ class ScreenRecordingServiceTest {
         assertTrue(bubble.getChildAt(0) is RecordingCameraPreview)
         EasyFloat.getFloatView("recording_controller")!!.findViewById<android.view.View>(R.id.recording_font_preview_state_button)!!.performClick()
         assertTrue(!EasyFloat.isShow("recording_camera"))
+    }
+
+    @Test
+    fun stopMixesCapturedAudioInOrderAndReportsTheFailedStage() {
+        // The phone's AAC encoder takes 8 KB input buffers (KEY_MAX_INPUT_SIZE); it passes the bytes through.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) })
+        val events = mutableListOf<String>()
+        ScreenRecordingService.addOnMixFileListener(object : ScreenRecordingService.OnMixFileListener {
+            override fun onLoadingMixFile(mixFileState: ScreenRecordingService.MixFileState, progress: Int) {
+                events.add("$mixFileState $progress")
+                if (progress == 20) {
+                    // The encoded audio is read back by the muxer: its track, as a real AAC file would hold.
+                    val pcm = File(ScreenRecordingController.getInstance().getScreenRecordingTempDir(app)).listFiles()!!.first { it.name.endsWith(".pcm") }
+                    ShadowMediaExtractor.addTrack(DataSource.toDataSource(pcm.path.replace(".pcm", ".aac")),
+                        MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2), ByteArray(64))
+                }
+            }
+        })
+        fun recordWithAudio(audio: File): ScreenRecordingService {
+            val controller = deliver(startIntent())
+            val service = controller.get()
+            waitFor { service.mAudioFiles }!!.add(audio.path)
+            val videoFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 640)
+            videoFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 1024)
+            videoFormat.setLong(MediaFormat.KEY_DURATION, 1000000L)
+            File(service.mFileName!!).writeBytes(ByteArray(64))
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(service.mFileName!!), videoFormat, ByteArray(64))
+            deliver(Intent(app, ScreenRecordingService::class.java).setAction(IntentExtras.ACTION_SCREEN_RECORDING_STOP), controller)
+            waitFor { if (shadowOf(service).isStoppedBySelf) true else null }
+            return service
+        }
+        val pcm = File(app.cacheDir, "captured.pcm").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val service = recordWithAudio(pcm)
+        assertEquals(listOf("MIXING 0", "MIXING 20", "MIXING 40", "MIXING 80", "COMPLETE 100"), events)
+        assertTrue(File(service.mFileName!!).exists())
+        assertTrue(!pcm.exists())
+        assertEquals(ScreenRecordingService.MixFileState.IDLE, ScreenRecordingService.mixFileState)
+
+        events.clear()
+        recordWithAudio(File(app.cacheDir, "missing.pcm"))
+        assertEquals(listOf("MIXING 0", "FAILED 100"), events)
+        ScreenRecordingService.removeOnMixFileListener()
     }
 }
