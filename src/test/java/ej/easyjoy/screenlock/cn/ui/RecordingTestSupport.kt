@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /** Helpers for the recording tests (not a test). */
 object RecordingTestSupport {
@@ -29,10 +30,10 @@ object RecordingTestSupport {
         return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
     }
 
-    /** Runs posted work and work on Dispatchers.IO until the value appears. */
+    /** Runs posted and delayed work and work on Dispatchers.IO until the value appears. */
     fun <T> waitFor(block: () -> T?): T {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             block()?.let { return it }
             Thread.sleep(20)
         }
