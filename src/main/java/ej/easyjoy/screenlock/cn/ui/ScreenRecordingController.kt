@@ -3,7 +3,6 @@ package ej.easyjoy.screenlock.cn.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +25,7 @@ class ScreenRecordingController private constructor() {
 
     /** Ends with a separator. */
     fun getScreenRecordingDir(context: Context): String {
-        return (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir).path + "/"
+        return (context.getExternalFilesDir(null) ?: context.filesDir).path + "/ScreenRecording/"
     }
 
     /** Ends with a separator. */

@@ -6,6 +6,8 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import androidx.core.content.FileProvider
+import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -28,6 +30,14 @@ object RecordingTestSupport {
         } as IMediaProjection
         binder.attachInterface(projection, "android.media.projection.IMediaProjection")
         return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
+    }
+
+    /**
+     * FileProvider keeps the roots it read in a static cache; each Robolectric test has its own
+     * storage folders, so the cache is emptied before a test shares or plays a file.
+     */
+    fun clearFileProviderRoots() {
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     /** Runs posted and delayed work and work on Dispatchers.IO until the value appears. */
