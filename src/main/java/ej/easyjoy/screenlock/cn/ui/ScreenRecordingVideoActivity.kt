@@ -40,7 +40,7 @@ class ScreenRecordingVideoActivity : BaseActivity() {
             return mutableListOf()
         }
         val files = mutableListOf<File>()
-        dir.listFiles().forEach {
+        dir.listFiles()?.forEach {
             // Skips empty files and entries that vanished after listing.
             if (it.exists() && it.length() > 0) {
                 // Matches ".mp4" anywhere in the name, so "x.mp4.tmp" also passes.
@@ -167,9 +167,9 @@ class ScreenRecordingVideoActivity : BaseActivity() {
                         // names all contain ".mp4", so a dot is present.
                         val ext = file.name.substring(file.name.lastIndexOf("."))
                         val newFile = File("${file.parent}/${fileName}${ext}")
-                        file.renameTo(newFile)
-                        // The renamed file goes to the top and is not re-sorted.
-                        mFiles!!.add(0, newFile)
+                        // The renamed file goes to the top and is not re-sorted; a failed rename
+                        // (name taken) keeps the file under its old name.
+                        mFiles!!.add(0, if (file.renameTo(newFile)) newFile else file)
                         adapter.notifyDataSetChanged()
                     }
                 })
