@@ -1,6 +1,6 @@
-// Stands in for EasyFloat's ShowPattern (com.lzf.easyfloat, not served by Maven Central).
+// Stand-in for EasyFloat (com.github.princekin-f:EasyFloat, served only on JitPack): when a float window shows.
 package com.lzf.easyfloat.enums
 
 enum class ShowPattern {
-    ONLY_FOREGROUND, ONLY_BACKGROUND, ALL_TIME, CURRENT_ACTIVITY
+    CURRENT_ACTIVITY, FOREGROUND, BACKGROUND, ALL_TIME
 }

@@ -1,6 +1,9 @@
 package ej.easyjoy.screenlock.cn
 
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -12,6 +15,8 @@ import ej.easyjoy.screenlock.cn.ui.BaseActivity
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import ej.easyjoy.screenlock.cn.ui.FloatHomeFragment
 import ej.easyjoy.screenlock.cn.ui.IntentExtras
+import ej.easyjoy.screenlock.cn.ui.RecordingHomeFragment
+import ej.easyjoy.screenlock.cn.ui.ScreenRecordingController
 import ej.easyjoy.screenlock.cn.ui.ScreenRecordingService
 import ej.easyjoy.screenlock.cn.ui.Tools
 import ej.easyjoy.screenlock.cn.ui.UserSensitivePermissionClickListener
@@ -33,13 +38,14 @@ class MainActivity : BaseActivity() {
     var isVip = false
     val ad_request_code = 3
     private var waitDialogFragment: WaitDialogFragment? = null
+    private var recordingStateReceiver: RecordingStateReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mFragments = mutableListOf(FloatHomeFragment())
+        mFragments = mutableListOf(FloatHomeFragment(), RecordingHomeFragment())
         binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, this)
         binding.viewPager.addOnPageChangeListener(MainPageChangeListener(binding))
 
@@ -55,6 +61,24 @@ class MainActivity : BaseActivity() {
         binding.mainAdButton.setOnClickListener(SensitivePermissionClickListener(this))
         userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
         binding.mainUserButton.setOnClickListener(UserSensitivePermissionClickListener(this))
+        // Recording: start (after the permission notice), pause/resume and stop go to the service.
+        binding.recordingStateGroup.setOnClickListener { ScreenRecordingController.getInstance().startRecording(this) }
+        binding.recordingPlayPauseButton.setOnClickListener {
+            ScreenRecordingController.getInstance().sendAction(this,
+                if (ScreenRecordingService.recordState == ScreenRecordingService.RecordState.RECORDING)
+                    IntentExtras.ACTION_SCREEN_RECORDING_PAUSE else IntentExtras.ACTION_SCREEN_RECORDING_RESUME)
+        }
+        binding.recordingStopButton.setOnClickListener {
+            ScreenRecordingController.getInstance().sendAction(this, IntentExtras.ACTION_SCREEN_RECORDING_STOP)
+        }
+        recordingStateReceiver = RecordingStateReceiver(binding)
+        val filter = IntentFilter("action_qs_recording_tile_update_state")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(recordingStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(recordingStateReceiver, filter)
+        }
+        recordingStateReceiver!!.onReceive(this, null)
 
         binding.floatModelButton.isChecked = true
         handleIntent(intent)
@@ -85,6 +109,11 @@ class MainActivity : BaseActivity() {
     fun dismissWaitDialog() {
         waitDialogFragment?.dismissAllowingStateLoss()
         waitDialogFragment = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        recordingStateReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onNewIntent(intent: Intent) {

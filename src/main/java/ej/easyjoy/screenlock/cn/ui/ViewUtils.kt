@@ -3,9 +3,13 @@ package ej.easyjoy.screenlock.cn.ui
 import android.content.Context
 
 /**
- * Perm-branch minimal version (only the member the lock-app guide calls); the float developer's
- * full ViewUtils replaces it when the branches are merged.
+ * Screen sizes for the float windows. The float developer owns the full class; these are the
+ * members the recording pieces call.
  */
 object ViewUtils {
     fun getMaxWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    fun getScreenDpi(context: Context): Int = context.resources.displayMetrics.densityDpi
 }
