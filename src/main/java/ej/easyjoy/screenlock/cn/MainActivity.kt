@@ -26,6 +26,7 @@ import ej.easyjoy.screenlock.cn.user.WaitDialogFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The main screen: page 0 is the float ball, page 1 the screen recorder; the mode buttons, the
@@ -91,6 +92,11 @@ class MainActivity : BaseActivity() {
         token.element = DataShare.getStringValue("mirror_user_token_key", "")
         lifecycleScope.launch(Dispatchers.IO) {
             checkUserInfo(token, Ref.ObjectRef())
+            withContext(Dispatchers.Main) {
+                val floatHomeFragment = mFragments!![0] as FloatHomeFragment
+                floatHomeFragment.setSubscribeState(isVip)
+                floatHomeFragment.updateViewByVip(isVip)
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import ej.easyjoy.common.base.PrivacyDialogFragment
+import ej.easyjoy.screenlock.cn.net.AccountServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,14 +17,16 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * Not a test: the README's start command. It launches the launcher activity as Android would, agrees to
- * the consent dialog, follows the app to the screen it reaches and saves a picture of it.
+ * Not a test: the README's start command. It starts the local account server, launches the launcher
+ * activity as Android would, agrees to the consent dialog, follows the app to the screen it reaches and
+ * saves a picture of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
+        val server = AccountServer.startLocal()
         val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         logo.supportFragmentManager.fragments.filterIsInstance<PrivacyDialogFragment>()
@@ -39,6 +42,7 @@ class AppStart {
         val out = File("target/screenshots/${screen.javaClass.simpleName}.png")
         out.parentFile!!.mkdirs()
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.stop()
         println("The app reached ${screen.javaClass.name}; picture: ${out.absolutePath}")
     }
 }

@@ -29,6 +29,7 @@ import com.hjq.permissions.XXPermissions
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.screenlock.cn.user.UserViewModel
 import ej.easyjoy.easylocker.cn.databinding.ScreenRecordingControllerViewBinding
 import ej.easyjoy.screenlock.cn.MainActivity
 import java.io.File
@@ -98,10 +99,15 @@ class ScreenRecordingService : Service() {
         return START_NOT_STICKY
     }
 
-    /** The VIP state the accounts store keeps; without a signed-in user there is none. */
+    /** The signed-in user's goods from the server: VIP is a goods of type 13 with status 1. */
     internal suspend fun checkUserGoodsFormWeb() {
-        isVip = !TextUtils.isEmpty(DataShare.getStringValue(IntentExtras.USER_TOKEN_KEY))
-                && DataShare.getBooleanValue(IntentExtras.VIP_STATE_KEY)
+        val token = DataShare.getStringValue(IntentExtras.USER_TOKEN_KEY)
+        isVip = false
+        if (!TextUtils.isEmpty(token)) {
+            val userViewModel = UserViewModel(application)
+            userViewModel.checkUserFormWeb(token!!)
+            isVip = userViewModel.getUserGoodsByToken(token).any { it.goodsTypeId == 13 && it.status == 1 }
+        }
     }
 
     internal fun startScreenRecordingActivity(isMainRecording: Boolean) {
