@@ -1,7 +1,17 @@
 package ej.easyjoy.screenlock.cn
 
+import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import ej.easyjoy.common.newAd.AdManager
+import ej.easyjoy.easylocker.cn.R
+import ej.easyjoy.screenlock.cn.ui.CircleMenuLayout
+import ej.easyjoy.screenlock.cn.ui.DataShare
+import ej.easyjoy.screenlock.cn.ui.FloatWindowView
 import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
 import ej.easyjoy.screenlock.cn.permission.SensitivePermissionsDialogFragment
 import org.junit.Assert.assertEquals
@@ -9,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
 class OldAmusementActivityTest {
@@ -33,5 +46,24 @@ class OldAmusementActivityTest {
         assertEquals(0, b.viewPager.currentItem)
         assertEquals(View.INVISIBLE, b.titleDivider3.visibility)
         assertEquals(View.GONE, b.bannerContainer.visibility)
+    }
+
+    @Test
+    fun floatBallAdButtonOpensTheAmusementPage() {
+        AdManager.getInstance().initGMAdSdk(RuntimeEnvironment.getApplication(), "gm")
+        ShadowSettings.setCanDrawOverlays(true)
+        DataShare.putValue("state_float_open", 1)
+        val service = Robolectric.buildService(CustomAccessibilityService::class.java).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val views = { (shadowOf(service.getSystemService(Context.WINDOW_SERVICE) as WindowManager) as ShadowWindowManagerImpl).views }
+        val ball = views().filterIsInstance<ImageView>().first()
+        val now = SystemClock.uptimeMillis()
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val menu = views().filterIsInstance<FloatWindowView>().first().findViewById<CircleMenuLayout>(R.id.menuLayout)!!
+        // Style 1 defaults: main, screenshot, flashlight, lock, back, home, task, ad, volume, recording.
+        (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<ImageView>()[7].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AmusementActivity::class.java.name, shadowOf(service).nextStartedActivity.component!!.className)
     }
 }
