@@ -104,14 +104,6 @@ class MainActivity : BaseActivity() {
         userViewModel!!.checkUserFormWeb(token)
     }
 
-    fun showWaitDialog() {
-        if (waitDialogFragment == null) {
-            waitDialogFragment = WaitDialogFragment()
-            waitDialogFragment!!.isCancelable = false
-            waitDialogFragment!!.show(supportFragmentManager, "wait_dialog")
-        }
-    }
-
     fun dismissWaitDialog() {
         waitDialogFragment?.dismissAllowingStateLoss()
         waitDialogFragment = null
