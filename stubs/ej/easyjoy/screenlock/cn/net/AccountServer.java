@@ -137,7 +137,11 @@ public class AccountServer {
         switch (path) {
             case "user/signIn": answer = signIn(gson.fromJson(json, SignInInfo.class)); break;
             case "user/signUp": answer = signUp(gson.fromJson(json, SignUpInfo.class)); break;
-            case "user/skipAccountBind": answer = thirdSignIn(query.get("thirdUserType") + ":" + query.get("thirdUserId"), 1, toInt(query.get("force"))); break;
+            case "user/skipAccountBind":
+                // Only an id the provider has signed in (a code was issued for it) may go on without an account.
+                String skipKey = query.get("thirdUserType") + ":" + query.get("thirdUserId");
+                answer = thirdCodes.containsValue(skipKey) ? thirdSignIn(skipKey, 1, toInt(query.get("force"))) : envelope(false, 1, "授权失败", null);
+                break;
             case "user/thirdSignIn": answer = thirdSignIn(query); break;
             case "user/aliAuthInfo": answer = envelope(true, 0, null, "apiname=com.alipay.account.auth&target_id=" + UUID.randomUUID()); break;
             case "user/loginModel": answer = envelope(true, 0, null, loginModel); break;
