@@ -118,10 +118,6 @@ public class AccountServer {
         return code;
     }
 
-    public synchronized List<String> orderNumbers() {
-        return new ArrayList<>(orders.keySet());
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
