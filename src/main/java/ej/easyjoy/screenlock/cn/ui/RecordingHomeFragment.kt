@@ -36,7 +36,7 @@ class RecordingHomeFragment : Fragment() {
             IntentExtras.SCREEN_RECORDING_FPS_KEY, IntentExtras.SCREEN_RECORDING_BITRATE_KEY
         )
 
-        /** The choices of a setting; the first of each list with the service's default value. */
+        /** The choices of a setting: the first is the service's default; marked ones are for VIP users only. */
         fun getSettingsItems(context: Context, key: String): List<SettingsItem> {
             val sound = context.resources.getIntArray(R.array.recording_sound_value)
             val camera = context.resources.getIntArray(R.array.recording_camera_value)
@@ -46,11 +46,9 @@ class RecordingHomeFragment : Fragment() {
                 IntentExtras.SCREEN_RECORDING_CAMERA_PREVIEW_SETTINGS_KEY ->
                     listOf(SettingsItem("关闭", camera[2]), SettingsItem("方形", camera[0]), SettingsItem("圆形", camera[1]))
                 IntentExtras.SCREEN_RECORDING_ORIENTATION_KEY -> listOf(SettingsItem("竖屏", 0), SettingsItem("横屏", 1))
-                IntentExtras.SCREEN_RECORDING_DISPLAY_SIZE_KEY ->
-                    listOf(SettingsItem("720P", 720), SettingsItem("480P", 480), SettingsItem("1080P", 1080, true))
-                IntentExtras.SCREEN_RECORDING_FPS_KEY ->
-                    listOf(SettingsItem("30帧", 30), SettingsItem("24帧", 24), SettingsItem("60帧", 60, true))
-                else -> listOf(SettingsItem("4Mbps", 4), SettingsItem("2Mbps", 2), SettingsItem("8Mbps", 8, true))
+                IntentExtras.SCREEN_RECORDING_DISPLAY_SIZE_KEY -> listOf(SettingsItem("720P", 720), SettingsItem("1080P", 1080, true))
+                IntentExtras.SCREEN_RECORDING_FPS_KEY -> listOf(SettingsItem("30帧", 30), SettingsItem("60帧", 60, true))
+                else -> listOf(SettingsItem("4Mbps", 4), SettingsItem("8Mbps", 8, true))
             }
         }
 

@@ -1,6 +1,8 @@
 package ej.easyjoy.screenlock.cn.ui
 
+import android.app.PendingIntent
 import android.provider.Settings
+import android.service.quicksettings.IQSService
 import android.service.quicksettings.Tile
 import org.robolectric.RuntimeEnvironment
 import ej.easyjoy.screenlock.cn.CustomAccessibilityService
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class FloatQsTileTest {
@@ -19,12 +23,18 @@ class FloatQsTileTest {
     fun tapTogglesTheBallOnceThePermissionsAreComplete() {
         val context = RuntimeEnvironment.getApplication()
         val tile = Robolectric.buildService(LockerQsService::class.java).create().get()
+        // The system's tile host, which receives the PendingIntent to start.
+        var sent: PendingIntent? = null
+        ReflectionHelpers.setField(tile, "mService", Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IQSService::class.java)) { _, method, args ->
+            if (method.name == "startActivity") sent = args[1] as PendingIntent
+            null
+        })
 
         // Incomplete: the tile stays off and the main screen opens.
         tile.onClick()
         assertEquals(0, DataShare.getValue("state_float_open"))
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
-        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(sent!!).savedIntent.component!!.className)
 
         ShadowSettings.setCanDrawOverlays(true)
         Settings.Secure.putInt(context.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
