@@ -68,6 +68,11 @@ class FloatButtonActionTest {
                 AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN, AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT),
             shadowOf(service).globalActionsPerformed
         )
+        // The recording button starts the recorder's service as a float-button start.
+        press(openPanel()[9])
+        val recording = shadowOf(service).nextStartedService
+        assertEquals(IntentExtras.ACTION_SCREEN_RECORDING_INIT, recording.action)
+        assertTrue(recording.getBooleanExtra("is_float_button", false))
     }
 
     @Test
