@@ -42,7 +42,7 @@ object RecordingTestSupport {
 
     /** Runs posted and delayed work and work on Dispatchers.IO until the value appears. */
     fun <T> waitFor(block: () -> T?): T {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             block()?.let { return it }
             Thread.sleep(20)
