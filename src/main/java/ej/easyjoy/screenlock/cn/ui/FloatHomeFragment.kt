@@ -428,6 +428,10 @@ class FloatHomeFragment: Fragment() {
         if (DataShare.getValue("state_float_open") == 0) {
             DataShare.putValue("state_float_hide_open", 0)
         }
+        // A VIP update that came before the views existed is applied now.
+        if (isBindingLayoutInitFailed) {
+            updateViewByVip(isVip)
+        }
     }
 
     /**
@@ -444,7 +448,7 @@ class FloatHomeFragment: Fragment() {
     fun updateViewByVip(isVip: Boolean) {
         Log.e("kfkfkffkfkfkf", "isVip=" + isVip)
         // If this is called before onCreateView, nothing is updated and the flag records that the
-        // view was not ready.
+        // view was not ready; onViewCreated then applies it.
         if (!this::binding.isInitialized) {
             isBindingLayoutInitFailed = true
             return
