@@ -1,5 +1,6 @@
 package ej.easyjoy.screenlock.cn
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -41,6 +42,13 @@ class MainActivity : BaseActivity() {
     private var waitDialogFragment: WaitDialogFragment? = null
     private var recordingStateReceiver: RecordingStateReceiver? = null
 
+    /** The float tile turned the ball on or off: page 0's switch follows. */
+    private val floatStateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            (mFragments!![0] as FloatHomeFragment).updateFloatStateView(DataShare.getValue("state_float_open") == 1)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -80,6 +88,12 @@ class MainActivity : BaseActivity() {
             registerReceiver(recordingStateReceiver, filter)
         }
         recordingStateReceiver!!.onReceive(this, null)
+        val floatStateFilter = IntentFilter("action_qs_locker_update_state")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(floatStateReceiver, floatStateFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(floatStateReceiver, floatStateFilter)
+        }
 
         binding.floatModelButton.isChecked = true
         handleIntent(intent)
@@ -112,6 +126,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         recordingStateReceiver?.let { unregisterReceiver(it) }
+        unregisterReceiver(floatStateReceiver)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -140,6 +155,7 @@ class MainActivity : BaseActivity() {
         if (DataShare.getValue("state_float_open") == 1) {
             DataShare.putValue("state_float_open", 0)
             sendBroadcast(Intent(IntentExtras.ACTION_FLOAT_WINDOW_CLOSE))
+            sendBroadcast(Intent("action_qs_locker_tile_update_state"))
             return true
         }
         if (!Settings.canDrawOverlays(this)) {
@@ -152,6 +168,7 @@ class MainActivity : BaseActivity() {
         }
         DataShare.putValue("state_float_open", 1)
         sendBroadcast(Intent(IntentExtras.ACTION_FLOAT_WINDOW_OPEN))
+        sendBroadcast(Intent("action_qs_locker_tile_update_state"))
         return true
     }
 

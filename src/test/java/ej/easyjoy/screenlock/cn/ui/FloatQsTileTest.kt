@@ -8,6 +8,8 @@ import org.robolectric.RuntimeEnvironment
 import ej.easyjoy.screenlock.cn.CustomAccessibilityService
 import ej.easyjoy.screenlock.cn.MainActivity
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,17 @@ class FloatQsTileTest {
         assertEquals(1, DataShare.getValue("state_float_open"))
         assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
         tile.onClick()
+        assertEquals(0, DataShare.getValue("state_float_open"))
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+
+        // The main page's switch and the tile follow each other.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page0 = main.supportFragmentManager.fragments.filterIsInstance<FloatHomeFragment>().first()
+        tile.onClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page0.binding.floatStateCheck.isChecked)
+        page0.binding.floatStateCheck.isChecked = false
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, DataShare.getValue("state_float_open"))
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
     }
