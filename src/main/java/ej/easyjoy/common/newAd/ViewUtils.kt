@@ -10,8 +10,4 @@ object ViewUtils {
     fun getMaxHeight(context: Context): Int {
         return context.resources.displayMetrics.heightPixels
     }
-
-    fun dpToPx(context: Context, dp: Int): Int {
-        return (dp * context.resources.displayMetrics.density).toInt()
-    }
 }

@@ -31,7 +31,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import ej.easyjoy.common.newAd.AdManager
-import ej.easyjoy.common.newAd.ViewUtils
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatHomeBinding
 import ej.easyjoy.screenlock.cn.permission.PermissionTipsFragment

@@ -24,7 +24,6 @@ import com.lzf.easyfloat.enums.ShowPattern
 
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
-import ej.easyjoy.common.newAd.ViewUtils
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.screenlock.cn.LockReceiver
 

@@ -3,11 +3,12 @@ package ej.easyjoy.screenlock.cn.ui
 import android.content.Context
 
 /**
- * Screen sizes for the float windows. The float developer owns the full class; these are the
- * members the recording pieces call.
+ * Screen sizes for the float windows and the recorder.
  */
 object ViewUtils {
     fun getMaxWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun getMaxHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
