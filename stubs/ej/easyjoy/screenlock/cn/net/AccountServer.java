@@ -203,18 +203,18 @@ public class AccountServer {
                 UpdateAccountInfo bind = gson.fromJson(json, UpdateAccountInfo.class);
                 Account phoneOwner = findAccount(bind.account);
                 if (phoneOwner != null && phoneOwner != account) return checkParams(false, 10010, "该手机号已注册");
-                if (bind.verifyType == 0 && !bind.password.equals(account.password)) return checkParams(false, 1, "密码错误");
+                if (account.password != null && !account.password.equals(bind.password)) return checkParams(false, 1, "密码错误");
                 account.user.account = bind.account;
                 return checkParams(true, 0, null);
             case "user/bindEmail":
                 UpdateEmailInfo email = gson.fromJson(json, UpdateEmailInfo.class);
-                if (email.verifyType == 0 && !email.password.equals(account.password)) return checkParams(false, 1, "密码错误");
+                if (account.password != null && !account.password.equals(email.password)) return checkParams(false, 1, "密码错误");
                 account.user.email = email.email;
                 account.user.emailCheck = 0;
                 return checkParams(true, 0, null);
             case "user/updatePassword":
                 UpdatePasswordInfo password = gson.fromJson(json, UpdatePasswordInfo.class);
-                if (password.useType == 0 && !password.oldPassword.equals(account.password)) return checkParams(false, 1, "原密码错误");
+                if (account.password != null && !account.password.equals(password.oldPassword)) return checkParams(false, 1, "原密码错误");
                 if (!password.password.equals(password.confirmPassword)) return checkParams(false, 1, "两次密码不一致");
                 account.password = password.password;
                 endSession(account);
