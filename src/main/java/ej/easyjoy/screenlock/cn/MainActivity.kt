@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
+import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.ActivityMainBinding
 import ej.easyjoy.screenlock.cn.ui.SensitivePermissionClickListener
 import ej.easyjoy.screenlock.cn.ui.BaseActivity
@@ -42,10 +43,11 @@ class MainActivity : BaseActivity() {
     private var waitDialogFragment: WaitDialogFragment? = null
     private var recordingStateReceiver: RecordingStateReceiver? = null
 
-    /** The float tile turned the ball on or off: page 0's switch follows. */
+    /** The float tile turned the ball on or off: page 0's switch and the title bar follow. */
     private val floatStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             (mFragments!![0] as FloatHomeFragment).updateFloatStateView(DataShare.getValue("state_float_open") == 1)
+            updateFloatStateButton()
         }
     }
 
@@ -65,6 +67,10 @@ class MainActivity : BaseActivity() {
         binding.floatModelDivider1View.setOnClickListener(FloatModelTapListener(binding))
         binding.recordingModelDivider1View.setOnClickListener(RecordingModelTapListener(binding))
         binding.mainFloatQsButton.setOnClickListener(ModeFloatStateClickListener(binding))
+        binding.floatStateButton.setOnClickListener {
+            checkFloatButton()
+            (mFragments!![0] as FloatHomeFragment).updateFloatStateView(DataShare.getValue("state_float_open") == 1)
+        }
         binding.mainRecordingQsButton.setOnClickListener(ModeRecordingStateClickListener(binding))
         binding.recordingStartButton.setOnClickListener(RecordingStartClickListener(binding, this))
         binding.mainAdButton.setOnClickListener(SensitivePermissionClickListener(this))
@@ -82,6 +88,7 @@ class MainActivity : BaseActivity() {
         }
         recordingStateReceiver = RecordingStateReceiver(binding)
         val filter = IntentFilter("action_qs_recording_tile_update_state")
+        filter.addAction(IntentExtras.ACTION_SCREEN_RECORDING_NOTIFICATION_TIME_UPDATE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(recordingStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
@@ -96,6 +103,7 @@ class MainActivity : BaseActivity() {
         }
 
         binding.floatModelButton.isChecked = true
+        updateFloatStateButton()
         handleIntent(intent)
     }
 
@@ -110,6 +118,8 @@ class MainActivity : BaseActivity() {
                 val floatHomeFragment = mFragments!![0] as FloatHomeFragment
                 floatHomeFragment.setSubscribeState(isVip)
                 floatHomeFragment.updateViewByVip(isVip)
+                // Page 0's resume clears the float state when the overlay permission was taken away.
+                updateFloatStateButton()
             }
         }
     }
@@ -147,15 +157,26 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** The title bar's float state image and text, and its small float button, show the stored state. */
+    private fun updateFloatStateButton() {
+        val isOpen = DataShare.getValue("state_float_open") == 1
+        binding.floatStateImageView.setImageResource(if (isOpen) R.drawable.main_float_state_check_icon else R.drawable.main_float_state_uncheck_icon)
+        binding.mainFloatButtonStateTextView.text = if (isOpen) "已开启" else "已关闭"
+        binding.mainFloatQsButton.setImageResource(
+            if (isOpen) R.drawable.main_float_button_state_on_small_icon else R.drawable.main_float_button_state_off_small_icon)
+    }
+
     /**
-     * The float switch of page 0: turns the ball off, or on once the overlay and accessibility
-     * permissions are granted; a missing one opens its settings page and the answer is false.
+     * The float switch of page 0 and of the title bar: turns the ball off, or on once the overlay
+     * and accessibility permissions are granted; a missing one opens its settings page and the
+     * answer is false.
      */
     fun checkFloatButton(): Boolean {
         if (DataShare.getValue("state_float_open") == 1) {
             DataShare.putValue("state_float_open", 0)
             sendBroadcast(Intent(IntentExtras.ACTION_FLOAT_WINDOW_CLOSE))
             sendBroadcast(Intent("action_qs_locker_tile_update_state"))
+            updateFloatStateButton()
             return true
         }
         if (!Settings.canDrawOverlays(this)) {
@@ -169,6 +190,7 @@ class MainActivity : BaseActivity() {
         DataShare.putValue("state_float_open", 1)
         sendBroadcast(Intent(IntentExtras.ACTION_FLOAT_WINDOW_OPEN))
         sendBroadcast(Intent("action_qs_locker_tile_update_state"))
+        updateFloatStateButton()
         return true
     }
 

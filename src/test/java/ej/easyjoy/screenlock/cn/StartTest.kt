@@ -4,6 +4,7 @@ import android.os.Looper
 import ej.easyjoy.common.base.PrivacyDialogFragment
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,15 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("show_recording_view", false))
         assertTrue(activity.isFinishing)
+
+        // The mode buttons switch the pages both ways: 悬浮球 → 录屏 → 悬浮球.
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        main.binding.recordingModelButton.performClick()
+        assertEquals(1, main.binding.viewPager.currentItem)
+        assertFalse(main.binding.floatModelButton.isChecked)
+        main.binding.floatModelButton.performClick()
+        assertEquals(0, main.binding.viewPager.currentItem)
+        assertFalse(main.binding.recordingModelButton.isChecked)
 
         val second = launch()
         assertNull(privacyDialog(second))

@@ -24,8 +24,9 @@ import ej.easyjoy.screenlock.cn.MainActivity
  */
 object FloatButtonUtils {
     /**
-     * Type ids that every when block below dispatches on. LOCAL_APPS and WEICHAT_SCAN have no
-     * branch below, so a model of those types keeps its drawables and does nothing on click.
+     * Type ids that every when block below dispatches on. LOCAL_APPS has no drawables (the ball
+     * shows the app's own icon) and buttonClick opens its package; WEICHAT_SCAN has no branch
+     * below, so a model of that type keeps its drawables and does nothing on click.
      */
     const val NONE = 0
     const val HOME = 1
@@ -403,7 +404,7 @@ object FloatButtonUtils {
             } catch (e: Exception) {
 
             }
-            WEATHER -> try {
+            WEATHER, LOCAL_APPS -> try {
                 val pm = mContext.packageManager
                 val packageName = floatButtonModel.packageName
                 val intent = pm.getLaunchIntentForPackage(packageName!!)

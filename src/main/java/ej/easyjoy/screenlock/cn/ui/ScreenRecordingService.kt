@@ -74,6 +74,8 @@ class ScreenRecordingService : Service() {
             val time = TimeUtils.getTimeText(recordingTime)
             controllerBinding?.recordingTimeView?.text = time
             showNotification(if (recordState == RecordState.PAUSE) "录屏已暂停" else "正在录屏", time)
+            sendBroadcast(Intent(IntentExtras.ACTION_SCREEN_RECORDING_NOTIFICATION_TIME_UPDATE).setPackage(packageName)
+                .putExtra(IntentExtras.SCREEN_RECORDING_NOTIFICATION_TIME_KEY, time))
             handler.postDelayed(this, 1000)
         }
     }

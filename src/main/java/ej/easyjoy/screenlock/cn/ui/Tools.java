@@ -1,10 +1,13 @@
 package ej.easyjoy.screenlock.cn.ui;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+
+import ej.easyjoy.screenlock.cn.CustomAccessibilityService;
 
 import java.util.Random;
 
@@ -39,7 +42,10 @@ public final class Tools {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** Whether one of this app's accessibility services is switched on in the system settings. */
+    /**
+     * Whether the accessibility service that hosts the ball (CustomAccessibilityService) is switched
+     * on in the system settings; the app's other service does not count.
+     */
     public static boolean isAccessibilitySettingsOn(Context context) {
         if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 0) != 1) {
             return false;
@@ -49,8 +55,9 @@ public final class Tools {
         if (TextUtils.isEmpty(services)) {
             return false;
         }
+        ComponentName ball = new ComponentName(context, CustomAccessibilityService.class);
         for (String service : services.split(":")) {
-            if (service.startsWith(context.getPackageName() + "/")) {
+            if (ball.equals(ComponentName.unflattenFromString(service))) {
                 return true;
             }
         }

@@ -2,12 +2,18 @@ package ej.easyjoy.screenlock.cn.ui
 
 import android.accessibilityservice.AccessibilityService
 import android.app.KeyguardManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.ImageView
+import com.google.gson.Gson
 import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.screenlock.cn.CustomAccessibilityService
 import org.junit.Assert.assertEquals
@@ -73,6 +79,25 @@ class FloatButtonActionTest {
         val recording = shadowOf(service).nextStartedService
         assertEquals(IntentExtras.ACTION_SCREEN_RECORDING_INIT, recording.action)
         assertTrue(recording.getBooleanExtra("is_float_button", false))
+    }
+
+    @Test
+    fun userAppOnTheBallStartsItsPackage() {
+        val notes = ComponentName("com.example.notes", "com.example.notes.MainActivity")
+        val pm = shadowOf(service.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = notes.packageName
+            applicationInfo = ApplicationInfo().apply { packageName = notes.packageName; icon = android.R.drawable.sym_def_app_icon }
+        })
+        pm.addActivityIfNotPresent(notes)
+        pm.addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        // The slot chooser's user apps; the third slot of the ball gets the app.
+        val app = PackageUtils.getInstallApps(service, false).single()
+        val buttons = FloatButtonUtils.getFloatButtons_1(service)
+        buttons[2] = app
+        DataShare.putValue("float_button_5_model_key", Gson().toJson(buttons))
+        press(openPanel()[2])
+        assertEquals(notes, shadowOf(service).nextStartedActivity.component)
     }
 
     @Test

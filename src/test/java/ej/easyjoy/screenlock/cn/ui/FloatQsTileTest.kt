@@ -51,12 +51,13 @@ class FloatQsTileTest {
         assertEquals(0, DataShare.getValue("state_float_open"))
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
 
-        // The main page's switch and the tile follow each other.
+        // The main page's switch and title bar and the tile follow each other.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page0 = main.supportFragmentManager.fragments.filterIsInstance<FloatHomeFragment>().first()
         tile.onClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page0.binding.floatStateCheck.isChecked)
+        assertEquals("已开启", main.binding.mainFloatButtonStateTextView.text)
         page0.binding.floatStateCheck.isChecked = false
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, DataShare.getValue("state_float_open"))

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.util.DataSource
 import android.media.MediaFormat
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenRecordingServiceTest {
@@ -101,11 +102,16 @@ class ScreenRecordingServiceTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(android.view.View.VISIBLE, main.binding.recordingStopButton.visibility)
+        assertEquals("正在录屏", main.binding.mainRecordingStateTextView.text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val controllerTime = EasyFloat.getFloatView("recording_controller")!!.findViewById<TextView>(R.id.recording_time_view)!!
+        assertEquals(controllerTime.text, main.binding.mainRecordingTimeTextView.text)
         main.binding.recordingPlayPauseButton.performClick()
         deliver(shadowOf(app).nextStartedService, service)
         assertEquals(ScreenRecordingService.RecordState.PAUSE, ScreenRecordingService.recordState)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("继续", main.binding.recordingPlayPauseTextView.text)
+        assertEquals("录屏已暂停", main.binding.mainRecordingStateTextView.text)
 
         val resume = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().actions[0]
         deliver(shadowOf(resume.actionIntent).savedIntent, service)
@@ -120,6 +126,7 @@ class ScreenRecordingServiceTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, main.binding.recordingStartButton.visibility)
+        assertEquals("未在录屏", main.binding.mainRecordingStateTextView.text)
     }
 
     @Test
