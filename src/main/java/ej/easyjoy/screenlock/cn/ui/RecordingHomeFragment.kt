@@ -15,6 +15,7 @@ import ej.easyjoy.easylocker.cn.R
 import ej.easyjoy.easylocker.cn.databinding.AdapterPopupWindowScreenRecordingSettingsBinding
 import ej.easyjoy.easylocker.cn.databinding.FragmentRecordingHomeBinding
 import ej.easyjoy.easylocker.cn.databinding.PopupWindowScreenRecordingSettingsBinding
+import java.io.File
 
 /**
  * The main screen's recording page (page 1): the recording settings, each chosen from a popup
@@ -85,6 +86,10 @@ class RecordingHomeFragment : Fragment() {
         binding.recordingFloatShowCheck.setOnCheckedChangeListener { _, isChecked ->
             DataShare.putValue(IntentExtras.SCREEN_RECORDING_FLOAT_SHOW_KEY, isChecked)
         }
+        binding.recordingShakeEndCheck.isChecked = DataShare.getBooleanValue(IntentExtras.SCREEN_RECORDING_SHAKE_END_KEY)
+        binding.recordingShakeEndCheck.setOnCheckedChangeListener { _, isChecked ->
+            DataShare.putValue(IntentExtras.SCREEN_RECORDING_SHAKE_END_KEY, isChecked)
+        }
         binding.screenRecordingPathView.text = ScreenRecordingController.getInstance().getScreenRecordingDir(requireContext())
         binding.screenRecordingFilesGroup.setOnClickListener {
             // While mixing, the progress comes first and the list opens when it closes.
@@ -100,6 +105,14 @@ class RecordingHomeFragment : Fragment() {
                 startActivity(Intent(requireContext(), ScreenRecordingVideoActivity::class.java))
             }
         }
+    }
+
+    /** The files row shows the recordings' total size, as the list measures them. */
+    override fun onResume() {
+        super.onResume()
+        val files = File(ScreenRecordingController.getInstance().getScreenRecordingDir(requireContext())).listFiles()
+        val size = files?.filter { it.isFile && it.name.contains(".mp4") }?.sumOf { it.length() } ?: 0L
+        binding.screenRecordingFilesSizeView.text = ScreenRecordingController.getInstance().getFileMemorySize(size)
     }
 
     private fun initSettingsRow(group: View, valueView: TextView, key: String) {

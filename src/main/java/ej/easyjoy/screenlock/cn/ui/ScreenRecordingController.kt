@@ -54,13 +54,17 @@ class ScreenRecordingController private constructor() {
 
     /** For example "12.34MB". */
     fun getFileMemorySize(file: File): String {
-        val size = file.length().toDouble()
+        return getFileMemorySize(file.length())
+    }
+
+    fun getFileMemorySize(length: Long): String {
+        val size = length.toDouble()
         val format = DecimalFormat("0.00")
         return when {
             size >= 1024 * 1024 * 1024 -> format.format(size / (1024 * 1024 * 1024)) + "GB"
             size >= 1024 * 1024 -> format.format(size / (1024 * 1024)) + "MB"
             size >= 1024 -> format.format(size / 1024) + "KB"
-            else -> file.length().toString() + "B"
+            else -> length.toString() + "B"
         }
     }
 

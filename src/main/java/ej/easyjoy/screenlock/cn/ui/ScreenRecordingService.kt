@@ -8,6 +8,10 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
 import android.hardware.display.VirtualDisplay
 import android.media.AudioAttributes
 import android.media.AudioFormat
@@ -78,6 +82,19 @@ class ScreenRecordingService : Service() {
         }
     }
 
+    /** Registered while recording; with the shake-to-end switch on, a shake stops the recording. */
+    private val shakeListener = object : SensorEventListener {
+        override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
+
+        override fun onSensorChanged(event: SensorEvent) {
+            if (!DataShare.getBooleanValue(IntentExtras.SCREEN_RECORDING_SHAKE_END_KEY)) return
+            val x = event.values[SensorManager.DATA_X]
+            val y = event.values[SensorManager.DATA_Y]
+            val z = event.values[SensorManager.DATA_Z]
+            if (Math.abs(x) > SHAKE_VALUE || Math.abs(y) > SHAKE_VALUE || Math.abs(z) > SHAKE_VALUE) stopRecording()
+        }
+    }
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -111,13 +128,7 @@ class ScreenRecordingService : Service() {
     }
 
     internal fun startScreenRecordingActivity(isMainRecording: Boolean) {
-        if (!isVip && RecordingHomeFragment.hasVipSettings(this)) {
-            val viewWidth = Ref.IntRef()
-            viewWidth.element = ViewUtils.getMaxWidth(this) * 7 / 8
-            showFloat(R.layout.float_vip_tips_dialog, "vip_tips", VipTipsCallback(this, viewWidth))
-            stopSelf()
-            return
-        }
+        if (showVipTipsForVipSettings()) return
         if (!isMainRecording && !DataShare.getBooleanValue("no_again_recording_custom_permission")
             && !XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW", "android.permission.NOTIFICATION_SERVICE")) {
             showFloat(R.layout.float_recording_permissions_dialog, "recording_permissions", RecordingPermissionsCallback(this))
@@ -126,6 +137,16 @@ class ScreenRecordingService : Service() {
         val intent = Intent(this, ScreenRecordingActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+    }
+
+    /** A non-VIP user with a VIP-only setting gets the VIP notice and the service stops. */
+    private fun showVipTipsForVipSettings(): Boolean {
+        if (isVip || !RecordingHomeFragment.hasVipSettings(this)) return false
+        val viewWidth = Ref.IntRef()
+        viewWidth.element = ViewUtils.getMaxWidth(this) * 7 / 8
+        showFloat(R.layout.float_vip_tips_dialog, "vip_tips", VipTipsCallback(this, viewWidth))
+        stopSelf()
+        return true
     }
 
     private fun showFloat(layoutId: Int, tag: String, invokeView: com.lzf.easyfloat.interfaces.OnInvokeView) {
@@ -143,6 +164,8 @@ class ScreenRecordingService : Service() {
         } else {
             startForeground(NOTIFICATION_ID, buildNotification("正在录屏", ""))
         }
+        // The settings may have changed since the start was asked for; these are the ones recorded.
+        if (showVipTipsForVipSettings()) return
         val projectionManager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         val projection = projectionManager.getMediaProjection(code, data)
         if (projection == null) {
@@ -163,7 +186,9 @@ class ScreenRecordingService : Service() {
         recordingTime = 0
         updateRecordState(RecordState.RECORDING)
         if (DataShare.getBooleanValue(IntentExtras.SCREEN_RECORDING_FLOAT_SHOW_KEY, true)) showController()
-        handler.post(timeRunnable)
+        handler.postDelayed(timeRunnable, 1000)
+        val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager.registerListener(shakeListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
         scope.launch { startRecordingSetup(this@ScreenRecordingService, projection) }
     }
 
@@ -276,6 +301,7 @@ class ScreenRecordingService : Service() {
         if (recordState == RecordState.IDLE) return
         updateRecordState(RecordState.IDLE)
         handler.removeCallbacks(timeRunnable)
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(shakeListener)
         EasyFloat.dismiss(CONTROLLER_TAG)
         controllerBinding = null
         ScreenRecordingCameraController.getInstance(this).hideCameraPreview()
@@ -363,6 +389,7 @@ class ScreenRecordingService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(shakeListener)
         scope.cancel()
         EasyFloat.dismiss(CONTROLLER_TAG)
         ScreenRecordingCameraController.getInstance(this).hideCameraPreview()
@@ -386,6 +413,8 @@ class ScreenRecordingService : Service() {
         private const val NOTIFICATION_ID = 1001
         private const val CHANNEL_ID = "screen_recording"
         private const val CONTROLLER_TAG = "recording_controller"
+        /** Acceleration in m/s² on one axis above which a move counts as a shake (gravity is 9.8). */
+        private const val SHAKE_VALUE = 17f
 
         @JvmStatic
         var recordState = RecordState.IDLE

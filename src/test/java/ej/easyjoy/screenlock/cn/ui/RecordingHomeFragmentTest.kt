@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,15 @@ class RecordingHomeFragmentTest {
 
         home.binding.screenRecordingFilesGroup.performClick()
         assertEquals(ScreenRecordingVideoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun filesRowShowsTheRecordingsTotalSize() {
+        val dir = File(ScreenRecordingController.getInstance().getScreenRecordingDir(app)).apply { mkdirs() }
+        File(dir, "录屏_1.mp4").writeBytes(ByteArray(1024))
+        File(dir, "录屏_2.mp4").writeBytes(ByteArray(2048))
+        val (_, home) = recordingPage()
+        assertEquals("3.00KB", home.binding.screenRecordingFilesSizeView.text)
     }
 
     @Test

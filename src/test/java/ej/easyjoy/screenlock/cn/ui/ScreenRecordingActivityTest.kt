@@ -35,6 +35,8 @@ class ScreenRecordingActivityTest {
         DataShare.putValue(IntentExtras.SCREEN_RECORDING_SOUND_KEY, app.resources.getIntArray(R.array.recording_sound_value)[0])
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(ScreenRecordingActivity::class.java).setup().get()
+        // A finger can reach the start control.
+        assertTrue(activity.binding.recordingStartButton.height > 0)
         activity.binding.recordingStartButton.performClick()
         val consent = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1, consent.requestCode)

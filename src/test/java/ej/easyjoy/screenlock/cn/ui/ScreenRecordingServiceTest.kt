@@ -31,7 +31,12 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.util.DataSource
 import android.media.MediaFormat
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenRecordingServiceTest {
@@ -89,6 +94,46 @@ class ScreenRecordingServiceTest {
         assertNull(shadowOf(app).nextStartedActivity)
         float.findViewById<TextView>(R.id.confirm_button)!!.performClick()
         assertEquals(LogoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipSettingChosenAfterTheStartWasAskedForGetsNoRecording() {
+        val service = deliver(Intent(app, ScreenRecordingService::class.java).setAction(IntentExtras.ACTION_SCREEN_RECORDING_INIT))
+        assertEquals(ScreenRecordingActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component!!.className)
+        DataShare.putValue(IntentExtras.SCREEN_RECORDING_FPS_KEY, 60)
+        deliver(startIntent(), service)
+        assertNotNull(EasyFloat.getFloatView("vip_tips"))
+        assertEquals(ScreenRecordingService.RecordState.IDLE, ScreenRecordingService.recordState)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun timerShowsZeroAtTheStartAndCountsSeconds() {
+        deliver(startIntent())
+        val time = EasyFloat.getFloatView("recording_controller")!!.findViewById<TextView>(R.id.recording_time_view)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("00:00:00", time.text)
+        // A little over three seconds: each tick's own work moves the test clock on a few milliseconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals("00:00:03", time.text)
+    }
+
+    @Test
+    fun shakeStopsTheRecordingOnlyWithTheShakeSwitchOn() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val shake = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(25f, 0f, 9.8f)).build()
+        val service = deliver(startIntent())
+        shadowOf(sensors).sendSensorEventToListeners(shake)
+        assertEquals(ScreenRecordingService.RecordState.RECORDING, ScreenRecordingService.recordState)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isRecordingService", true)).setup().get()
+        (main.mFragments!![1] as RecordingHomeFragment).binding.recordingShakeEndCheck.performClick()
+        shadowOf(sensors).sendSensorEventToListeners(shake)
+        assertEquals(ScreenRecordingService.RecordState.IDLE, ScreenRecordingService.recordState)
+        waitFor { if (shadowOf(service.get()).isStoppedBySelf) true else null }
+        assertTrue(shadowOf(sensors).listeners.isEmpty())
     }
 
     @Test
