@@ -57,6 +57,8 @@ class PermissionGuideTest {
             val overlayCheck = activity.findViewById<View>(R.id.permission_float_show_check_view)
                 ?: activity.findViewById<View>(R.id.permission_other_check_view)!!
             assertEquals(maker, View.VISIBLE, overlayCheck.visibility)
+            // A self-reported setting the page never checks shows no check mark.
+            if (maker == "HUAWEI") assertEquals(View.GONE, activity.findViewById<View>(R.id.permission_lock_app_check_view)!!.visibility)
             activity.findViewById<View>(R.id.tutorial_button)!!.performClick()
             val tutorial = shadowOf(activity).nextStartedActivity
             assertEquals(PrivacyActivity::class.java.name, tutorial.component!!.className)

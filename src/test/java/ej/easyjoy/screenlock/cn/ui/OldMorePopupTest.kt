@@ -4,6 +4,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ej.easyjoy.common.base.RecommendDialogFragment
 import ej.easyjoy.common.newAd.AdManager
@@ -12,7 +13,6 @@ import ej.easyjoy.screenlock.cn.CustomButtonSettingsActivity
 import ej.easyjoy.screenlock.cn.LogoActivity
 import ej.easyjoy.screenlock.cn.UserAgreementActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +44,8 @@ class OldMorePopupTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.about_us_view)!!.performClick()
         val about = shadowOf(activity).nextStartedActivity
         assertEquals(AboutUsActivity::class.java.name, about.component!!.className)
-        assertNotNull(Robolectric.buildActivity(AboutUsActivity::class.java, about).setup().get())
+        val aboutPage = Robolectric.buildActivity(AboutUsActivity::class.java, about).setup().get()
+        assertEquals("V1.0", aboutPage.findViewById<TextView>(R.id.version_view)!!.text.toString())
     }
 
     @Test

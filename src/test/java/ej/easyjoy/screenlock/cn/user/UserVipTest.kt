@@ -12,6 +12,7 @@ import ej.easyjoy.screenlock.cn.net.NetManager
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -64,6 +65,8 @@ class UserVipTest {
         val payIntent = shadowOf(vip).nextStartedActivityForResult.intent
 
         val aliPay = Robolectric.buildActivity(PayActivity::class.java, payIntent).setup().get()
+        // Alipay, the default, shows its check mark before any tap.
+        assertNotNull(aliPay.binding.aliStateView.drawable)
         aliPay.binding.payButton.performClick()
         rule.awaitToast("支付异常")
 
