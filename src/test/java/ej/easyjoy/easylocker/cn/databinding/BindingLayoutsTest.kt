@@ -67,7 +67,7 @@ class BindingLayoutsTest {
     fun startedScreensGiveEveryClickableViewASize() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isRecordingService", true)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertClickableViewsShow((main.mFragments!![1] as RecordingHomeFragment).requireView())
+        assertClickableViewsShow(main.window.decorView)
 
         main.binding.mainUserButton.performClick()
         rule.dialog(main, SensitivePermissionsDialogFragment::class.java).binding.confirmButton.performClick()
