@@ -167,6 +167,8 @@ class UserInfoActivity : BaseActivity() {
         get() = GlobalInfoManager.getInstance().getGlobalParams(this)
 
     fun checkUserFormWeb(token: String) {
+        // A completed account comes with a new token; the screen shows and saves that token's user.
+        userViewModel!!.liveToken = token
         userViewModel!!.checkUserFormWeb(token)
     }
 

@@ -20,7 +20,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
     private val preferences = application.getSharedPreferences("user_store", Context.MODE_PRIVATE)
     private val gson = Gson()
     private val userLiveData = MutableLiveData<User?>()
-    private var liveToken: String? = null
+    var liveToken: String? = null
 
     fun getUserByToken(token: String): User? {
         return gson.fromJson(preferences.getString("user_$token", null), User::class.java)

@@ -138,6 +138,9 @@ class UserProfileTest {
         val token = DataShare.getStringValue("mirror_user_token_key", "")
         assertNotEquals(oldToken, token)
         assertEquals("13800000024", rule.userInfo(token).result.account)
+        rule.await { info.binding.telephoneView.visibility == View.VISIBLE }
+        assertEquals("13800000024", info.binding.telephoneView.text)
+        assertEquals(View.GONE, info.binding.bindTelView.visibility)
 
         info.binding.bindTelView.performClick()
         val bind = rule.dialog(info, TelephoneBindDialogFragment::class.java)
