@@ -99,7 +99,7 @@ class OldSettingActivityTest {
             .apply { isAccessible = true }.get(activity) as SupportUsPopup
         assertTrue(popup.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18))
-        assertEquals(activity.getString(R.string.support_us_ad_ad_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.support_us_ad_ad_error)))
         assertFalse(popup.isShowing)
     }
 }

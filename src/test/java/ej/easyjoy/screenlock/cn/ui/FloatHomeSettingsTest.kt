@@ -66,7 +66,7 @@ class FloatHomeSettingsTest {
         fragment.binding.floatLongClickButton.performClick()
         fragment.floatClickListenerPopup!!.binding.menuButton.performClick()
         assertEquals(2, DataShare.getValue("float_button_click_long_listener_key"))
-        assertEquals("单击和长按不允许设置同一个操作，请您检查。", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("单击和长按不允许设置同一个操作，请您检查。"))
     }
 
     @Test
@@ -86,7 +86,7 @@ class FloatHomeSettingsTest {
     @Test
     fun positionHideAndShortcutRows() {
         fragment.binding.floatHideView.performClick()
-        assertEquals("请先打开悬浮球", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("请先打开悬浮球"))
 
         fragment.binding.floatLocationView.performClick()
         idle()

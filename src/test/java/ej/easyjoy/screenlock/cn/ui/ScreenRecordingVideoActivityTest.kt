@@ -80,10 +80,10 @@ class ScreenRecordingVideoActivityTest {
         val activity = open()
         row(activity, 1).moveButton.performClick()
         val copy = File(FileUtils.getPhotoDirPath(app) + "录屏_1.mp4")
-        waitForIo { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
+        waitForIo { ShadowToast.showedToast("已保存到相册") }
         assertEquals(8, copy.length())
         row(activity, 1).moveButton.performClick()
-        assertEquals("相册已存在该文件", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("相册已存在该文件"))
     }
 
     @Test
@@ -95,7 +95,7 @@ class ScreenRecordingVideoActivityTest {
         assertEquals("录屏_1", dialog.binding.renameView.text.toString())
         dialog.binding.cleanButton.performClick()
         dialog.binding.confirmButton.performClick()
-        assertEquals("文件名不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("文件名不能为空"))
         dialog.binding.renameView.setText("旅行")
         dialog.binding.confirmButton.performClick()
         assertTrue(File(dir, "旅行.mp4").exists())

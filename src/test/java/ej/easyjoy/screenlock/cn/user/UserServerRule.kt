@@ -60,7 +60,11 @@ class UserServerRule : ExternalResource() {
         throw AssertionError("condition not reached")
     }
 
-    fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast()?.toString() == text }
+    /**
+     * The permission hints repeat their toast on a timer thread for 10 s, also into the tests that
+     * follow, so a hint can be the latest toast; the toasts shown are searched instead.
+     */
+    fun awaitToast(text: String) = await { ShadowToast.showedToast(text) }
 
     fun <T : Activity> start(from: Activity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity
