@@ -314,9 +314,8 @@ class PermissionDialogFragment  : DialogFragment() {
         val timer = Timer()
         val task = ToastRepeatTask(toast)
         timer.schedule(task, 0, 2000)
-        val cancelTimer = Timer()
         val cancelTask = ToastCancelTask(toast, timer)
-        cancelTimer.schedule(cancelTask, duration)
+        timer.schedule(cancelTask, duration)
     }
 
     private class ToastRepeatTask(private val toast: Toast) : TimerTask() {

@@ -210,8 +210,8 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         // long toast stays on screen for about ten seconds.
         long period = (long) 2000;
         timer.schedule(new ShowToastTask(toast), 0, period);
-        // A second timer stops the toast and the repeating timer once the duration has passed.
-        new Timer().schedule(new CancelToastTask(toast, timer), duration);
+        // The same timer stops the toast and itself once the duration has passed.
+        timer.schedule(new CancelToastTask(toast, timer), duration);
     }
 
     /**

@@ -98,6 +98,7 @@ public class CpuNum {
             FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
             BufferedReader br = new BufferedReader(fileReader);
             String text = br.readLine();
+            br.close();
             result = text.trim();
         }catch (FileNotFoundException e){
             e.printStackTrace();
@@ -191,6 +192,7 @@ public class CpuNum {
                 result = result + new String(re);
             }
             in.close();
+            process.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
             result = "N/A";
@@ -216,6 +218,7 @@ public class CpuNum {
                 result = result + new String(re);
             }
             in.close();
+            process.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
             result = "N/A";

@@ -52,7 +52,7 @@ class PermissionActivity : BaseActivity() {
                 text.append(line)
             }
             val value = process.waitFor()
-            return value == 1
+            return value == 0
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
