@@ -28,7 +28,7 @@ public class AccessibilitySampleService extends AccessibilityService {
         // A missing or empty KEYCODE performs no action. Matching against task, home and back
         // ignores case.
         String keycode = "";
-        if(intent.hasExtra("KEYCODE")){
+        if(intent != null && intent.hasExtra("KEYCODE")){
             keycode = intent.getStringExtra("KEYCODE");
         }
         if(TextUtils.isEmpty(keycode)){

@@ -354,6 +354,7 @@ class CustomAccessibilityService : WorkService() {
         screenStateWatcher.release()
         homeKeyWatcher.release()
         unregisterReceiver(screenReceiver)
+        cameraManager.unregisterTorchCallback(torchCallback)
         handler.removeCallbacks(resetRunnable)
         super.onDestroy()
     }

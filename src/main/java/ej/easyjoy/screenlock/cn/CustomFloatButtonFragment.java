@@ -52,8 +52,7 @@ public final class CustomFloatButtonFragment extends DialogFragment{
     }
 
     /**
-     * Must be set before the confirm button is pressed, because the confirm handler calls it
-     * without a null check.
+     * Called by confirm when set. A fragment the system recreates, e.g. after a rotation, has none.
      */
     public void setOnConfirmClickListener(OnConfirmClickListener onConfirmClickListener) {
         confirmListener = onConfirmClickListener;
@@ -232,7 +231,9 @@ public final class CustomFloatButtonFragment extends DialogFragment{
             }
             PreferenceHelper.putString("custom_buttons_key", result);
             // Runs after the value is saved, so the listener sees the new setting.
-            confirmListener.onConfirm();
+            if (confirmListener != null) {
+                confirmListener.onConfirm();
+            }
             dismiss();
         });
     }

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding;
+import ej.easyjoy.screenlock.cn.ui.DataShare;
 
 /**
  * Dialog choosing between two double-click modes, stored as 1 or 2 under "double_setting_model".
@@ -71,11 +72,6 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A stored 0 is replaced by mode 2 as soon as the view is created, so the restore below
-        // selects mode 2. This write stays even if the dialog is cancelled.
-        if (PreferenceHelper.getInt("double_setting_model") == 0) {
-            PreferenceHelper.putInt("double_setting_model", 2);
-        }
         final FragmentFloatDisplayModelBinding views = binding;
 
         views.model1View.setOnClickListener(v -> {
@@ -101,10 +97,11 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
                 selectedMode = 2;
             }
         });
-        if (PreferenceHelper.getInt("double_setting_model") == 1) {
+        // With nothing stored yet the restore selects mode 2.
+        if (DataShare.getValue("double_setting_model", 2) == 1) {
             selectedMode = 1;
             views.lockStateView.setBackgroundResource(2131100507);
-        } else if (PreferenceHelper.getInt("double_setting_model") == 2) {
+        } else if (DataShare.getValue("double_setting_model", 2) == 2) {
             selectedMode = 2;
             views.homeStateView.setBackgroundResource(2131100507);
         } else {
@@ -115,14 +112,13 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
         }
 
         views.confirmButton.setOnClickListener(v -> {
-            // Only confirm saves the clicked mode. A saved 0 would be turned into 2 the next time
-            // the dialog opens.
+            // Only confirm saves the clicked mode.
             PreferenceHelper.putInt("double_setting_model", selectedMode);
             dismiss();
         });
 
         views.cancelButton.setOnClickListener(v -> {
-            // Cancel drops the clicked choice; only the defaulting write above has been saved.
+            // Cancel drops the clicked choice and saves nothing.
             dismiss();
         });
     }

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding;
+import ej.easyjoy.screenlock.cn.ui.DataShare;
 
 /**
  * Dialog choosing float display mode 1 or 2, stored under "state_float_display_model".
@@ -93,15 +94,11 @@ public final class FloatDisplayModelFragment extends DialogFragment{
             }
         });
 
-        // A stored 0 defaults to mode 1 and is saved right away, so even a cancelled dialog leaves
-        // 1 stored.
-        if (PreferenceHelper.getInt("state_float_display_model") == 0) {
-            PreferenceHelper.putInt("state_float_display_model", 1);
-        }
-        if (PreferenceHelper.getInt("state_float_display_model") == 1) {
+        // With nothing stored yet the restore selects mode 1.
+        if (DataShare.getValue("state_float_display_model", 1) == 1) {
             selectedMode = 1;
             views.lockStateView.setBackgroundResource(2131100507);
-        } else if (PreferenceHelper.getInt("state_float_display_model") == 2) {
+        } else if (DataShare.getValue("state_float_display_model", 1) == 2) {
             selectedMode = 2;
             views.homeStateView.setBackgroundResource(2131100507);
         } else {
@@ -112,14 +109,13 @@ public final class FloatDisplayModelFragment extends DialogFragment{
         }
 
         views.confirmButton.setOnClickListener(v -> {
-            // Stores the mode as shown. A saved 0 would become 1 on the next open.
+            // Stores the mode as shown.
             PreferenceHelper.putInt("state_float_display_model", selectedMode);
             dismiss();
         });
 
         views.cancelButton.setOnClickListener(v -> {
-            // Leaves the stored value as it was when the dialog opened, apart from the defaulting
-            // write above.
+            // Leaves the stored value as it was when the dialog opened.
             dismiss();
         });
     }

@@ -128,9 +128,12 @@ public class PopupView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Springs the menu from 80% to full size over 500 ms. It does not attach the view.
+     * Springs the menu from 80% to full size over 500 ms. It does not attach the view, and first
+     * restores the full scale that a button tap leaves at zero.
      */
     public void runAction() {
+        setScaleX(1f);
+        setScaleY(1f);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(mLayout, "scaleX", 0.8f, 1f);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(mLayout, "scaleY", 0.8f, 1f);
         AnimatorSet set1 = new AnimatorSet();

@@ -100,6 +100,23 @@ class FloatServiceTest {
     }
 
     @Test
+    fun idleBallMidScreenWithoutSnapStillOpensTheMenuOnTap() {
+        DataShare.putValue("state_float_vertical_open", 0)
+        DataShare.putValue("state_float_hide_open", 1)
+        val ball = ball()!!
+        val params = ball.layoutParams as WindowManager.LayoutParams
+        touch(ball, MotionEvent.ACTION_DOWN, params.x.toFloat(), params.y.toFloat())
+        touch(ball, MotionEvent.ACTION_MOVE, 150f, 200f)
+        touch(ball, MotionEvent.ACTION_UP, 150f, 200f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val x = (ball.layoutParams as WindowManager.LayoutParams).x.toFloat()
+        touch(ball, MotionEvent.ACTION_DOWN, x, 200f)
+        touch(ball, MotionEvent.ACTION_UP, x, 200f)
+        idle()
+        assertNotNull(windowViews().filterIsInstance<FloatWindowView>().firstOrNull())
+    }
+
+    @Test
     fun broadcastsDriveTheBallAndTheGlobalActions() {
         for (action in listOf("action_float_window_back", "action_float_window_task", "action_float_window_lock")) {
             service.sendBroadcast(Intent(action))

@@ -69,4 +69,18 @@ class OldCustomButtonSettingsTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals("action_float_theme_change", shadowOf(app).broadcastIntents.last().action)
     }
+
+    @Test
+    fun buttonDialogConfirmsAfterARotation() {
+        val controller = Robolectric.buildActivity(CustomButtonSettingsActivity::class.java).setup()
+        controller.get().binding.addFloatButtonView.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<CustomFloatButtonFragment>().single()
+        dialog.binding.floatButtonCheck8.performClick()
+        dialog.binding.confirmButton.performClick()
+        idle()
+        assertEquals("8", PreferenceHelper.getString("custom_buttons_key"))
+    }
 }

@@ -47,12 +47,6 @@ class DoubleClickSettingsFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A stored 0 is rewritten to 2 before the UI reads it, so the dialog then opens with home
-        // selected.
-        if (DataShare.getValue("double_setting_model") == 0){
-            DataShare.putValue("double_setting_model", 2)
-        }
-
         binding.model1View.setOnClickListener {
             // Tapping the selected row clears it to 0, and tapping the other row switches to it.
             // At most one row shows as checked.
@@ -75,12 +69,12 @@ class DoubleClickSettingsFragment : DialogFragment() {
                 chooseViewPosition = 2
             }
         }
-        // Sets the initial selection from the stored value. The click listeners above only change
-        // it later.
-        if (DataShare.getValue("double_setting_model") == 1){
+        // Sets the initial selection from the stored value; with nothing stored yet it shows home.
+        // The click listeners above only change it later.
+        if (DataShare.getValue("double_setting_model", 2) == 1){
             chooseViewPosition = 1
             binding.lockStateView.setBackgroundResource(R.drawable.state_check_icon)
-        }else if (DataShare.getValue("double_setting_model") == 2){
+        }else if (DataShare.getValue("double_setting_model", 2) == 2){
             chooseViewPosition = 2
             binding.homeStateView.setBackgroundResource(R.drawable.state_check_icon)
         }else{

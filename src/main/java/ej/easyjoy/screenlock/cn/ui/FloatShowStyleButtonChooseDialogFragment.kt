@@ -28,8 +28,8 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
             null
 
         /**
-         * One shared instance; the null check is repeated inside the lock so two callers that both
-         * pass the first check still create only one fragment.
+         * One shared instance until its view is destroyed; the null check is repeated inside the
+         * lock so two callers that both pass the first check still create only one fragment.
          */
         fun getInstance(): FloatShowStyleButtonChooseDialogFragment {
             if (floatShowStyleButtonChooseDialogFragment == null) {
@@ -206,5 +206,7 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shared instance is dropped with its view, so it keeps no closed sheet alive.
+        if (floatShowStyleButtonChooseDialogFragment === this) floatShowStyleButtonChooseDialogFragment = null
     }
 }

@@ -269,13 +269,16 @@ class FloatWindowMenu(context: Context) {
                     }
                 } else {
                     // Without snapping, the button only hides when it is within one button width
-                    // of an edge, and it is then slid flush against that edge.
+                    // of an edge, and it is then slid flush against that edge; elsewhere it stays
+                    // as it is.
                     if (layoutParams.x >= Tools.getScreenWidth(mContext) - mImageBtn!!.width) {
                         mImageBtn!!.setImageResource(floatButtonCenterHideRightResource)
                         goRight()
                     } else if (layoutParams.x <= mImageBtn!!.width) {
                         mImageBtn!!.setImageResource(floatButtonCenterHideLeftResource)
                         goLeft()
+                    } else {
+                        return@Runnable
                     }
                 }
                 isHideFloat = true
@@ -548,6 +551,7 @@ class FloatWindowMenu(context: Context) {
         layoutParams.x = startLocation.x
         layoutParams.y = startLocation.y
         if (DataShare.getValue("state_float_hide_open") == 1) {
+            isHideFloat = true
             val isPortrait =
                 mContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
             if ((isPortrait && DataShare.getValue("state_float_vertical_open") == 1) ||
@@ -559,10 +563,14 @@ class FloatWindowMenu(context: Context) {
                     mImageBtn!!.setImageResource(floatButtonCenterHideLeftResource)
                 }
             } else {
+                // Without snapping, only a button within one width of an edge shows hidden.
                 if (layoutParams.x >= Tools.getScreenWidth(mContext) - mImageBtn!!.width) {
                     mImageBtn!!.setImageResource(floatButtonCenterHideRightResource)
-                } else {
+                } else if (layoutParams.x <= mImageBtn!!.width) {
                     mImageBtn!!.setImageResource(floatButtonCenterHideLeftResource)
+                } else {
+                    mImageBtn!!.setImageResource(floatButtonCenterResource)
+                    isHideFloat = false
                 }
             }
         } else {

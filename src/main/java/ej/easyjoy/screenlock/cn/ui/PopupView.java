@@ -292,6 +292,9 @@ public class PopupView extends LinearLayout implements View.OnClickListener {
 
 
 	public void runAction() {
+		// A button tap leaves the whole view at scale 0, so it is restored first.
+		setScaleX(1f);
+		setScaleY(1f);
 		// Grows from 0.8 to full size over 500 ms, and the spring interpolator overshoots before
 		// settling.
 		ObjectAnimator animatorX = ObjectAnimator.ofFloat(mLayout, "scaleX", 0.8f, 1.0f);

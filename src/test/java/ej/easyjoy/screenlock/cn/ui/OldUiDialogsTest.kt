@@ -42,4 +42,16 @@ class OldUiDialogsTest {
         theme.binding.confirmButton.performClick()
         assertEquals(3, DataShare.getValue("float_button_theme"))
     }
+
+    @Test
+    fun doubleClickDialogShowsAStoredNoneAndCancelKeepsIt() {
+        val fm = Robolectric.buildActivity(AdActivity::class.java).setup().get().supportFragmentManager
+        DataShare.putValue("double_setting_model", 0)
+        val doubleClick = DoubleClickSettingsFragment()
+        doubleClick.show(fm, "double")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, doubleClick.chooseViewPosition)
+        doubleClick.binding.cancelButton.performClick()
+        assertEquals(0, DataShare.getValue("double_setting_model", -1))
+    }
 }
