@@ -27,10 +27,12 @@ class SplashAd(
         TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(
             AdSlot.Builder().setCodeId(ttId).setImageAcceptedSize(1080, 1920).build(),
             object : TTAdNative.CSJSplashAdListener {
-                // Rendering needs no action here because the view is attached as soon as loading
-                // succeeds.
+                // The splash view exists only once rendering succeeds, so it is attached here.
                 override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd?) {
-
+                    val view = csjSplashAd?.getSplashView() ?: return
+                    // Clearing first keeps a single splash view in the container.
+                    adContainer?.removeAllViews()
+                    adContainer?.addView(view)
                 }
 
                 override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, csjAdError: CSJAdError?) {
@@ -44,10 +46,6 @@ class SplashAd(
                     if (csjSplashAd == null) {
                         return
                     }
-                    val view = csjSplashAd.getSplashView()
-                    // Clearing first keeps a single splash view in the container.
-                    adContainer?.removeAllViews()
-                    adContainer?.addView(view)
                     csjSplashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                         override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
                             adListener?.adShow()
@@ -102,15 +100,16 @@ class SplashAd(
                         }
 
                     })
-                    val splashView: View? = splashAd?.splashView
+                }
+
+                override fun onSplashRenderSuccess(splashAd: CSJSplashAd?) {
+                    // The splash view exists only once rendering succeeds.
+                    val splashView: View = splashAd?.splashView ?: return
                     // Android addView throws if the view still has a parent, so it is detached
                     // first.
                     UIUtils.removeFromParent(splashView)
                     adContainer.removeAllViews()
                     adContainer.addView(splashView)
-                }
-
-                override fun onSplashRenderSuccess(splashAd: CSJSplashAd?) {
                 }
 
                 override fun onSplashLoadFail(error: CSJAdError) {

@@ -75,8 +75,8 @@ public class ADManager {
     }
 
     /**
-     * If an ad is already marked as showing, the caller only gets onFirstNoAd(). Otherwise a new
-     * load starts and the timeout is armed.
+     * If a request is still loading, the caller only gets onFirstNoAd(). Otherwise a new load
+     * starts and the timeout is armed; the timeout, a ready ad or dismiss() ends the request.
      */
     public static void showFullScreenAD(Activity context, int position, final Callback callback, boolean bShowDlg) {
         if(bShowDlg){
@@ -89,6 +89,7 @@ public class ADManager {
 
         } else {
             showAfterInit = true;
+            isShowing = true;
 
             if (mHalfPopup == null) {
                 mHalfPopup = new HalfPopup(context);
@@ -147,9 +148,9 @@ public class ADManager {
                 }
 
                 // The timeout is cancelled only when a callback exists. With a null callback,
-                // FailedRunnable does nothing anyway.
+                // FailedRunnable only ends the request.
                 if(callback!=null) {
-                    mGlobeHandler.removeCallbacks(mFailedRunnable);
+                    clearCallback();
                     callback.onShow();
                 }
             }
@@ -276,6 +277,7 @@ public class ADManager {
     private static void clearCallback(){
 
         mGlobeHandler.removeCallbacks(mFailedRunnable);
+        isShowing = false;
     }
 
     /**
@@ -303,6 +305,7 @@ public class ADManager {
 
         @Override
         public void run() {
+            isShowing = false;
             if (null != mCallback) {
                 mCallback.onLoadFailed();
                 mCallback = null;

@@ -143,12 +143,17 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Stops the self-rescheduling refresh, which would otherwise keep posting itself while the
-        // activity is paused.
+        // activity is paused. onResume starts it again.
         handler.removeCallbacks(adRefreshTask);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Cancel before posting so the first resume after onCreate runs one refresh chain only.
+        handler.removeCallbacks(adRefreshTask);
+        if (AdManager.Companion.getInstance().isAdEnabled()) {
+            handler.post(adRefreshTask);
+        }
     }
 }

@@ -110,9 +110,11 @@ public final class HomeFragment extends Fragment {
         super.onResume();
         // Cancel before posting so only one refresh chain runs. onViewCreated already posted the
         // runnable, and the first onResume comes after it on the same looper, so without this the
-        // banner would load twice per cycle.
+        // banner would load twice per cycle. As there, the chain runs only when ads are enabled.
         handler.removeCallbacks(adRefreshRunnable);
-        handler.post(adRefreshRunnable);
+        if (AdManager.Companion.getInstance().isAdEnabled()) {
+            handler.post(adRefreshRunnable);
+        }
     }
 
     @Override
@@ -243,8 +245,9 @@ public final class HomeFragment extends Fragment {
         });
         binding2.floatSwitch.setOnCheckedChangeListener((CompoundButton button, boolean isChecked) -> {
             // Uses the fragment's requestPermissions so the result comes back to
-            // onRequestPermissionsResult in this fragment.
-            if (!checkPermissions()) {
+            // onRequestPermissionsResult in this fragment. Turning the switch off needs no
+            // permission.
+            if (isChecked && !checkPermissions()) {
                 binding2.floatSwitch.setChecked(false);
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",

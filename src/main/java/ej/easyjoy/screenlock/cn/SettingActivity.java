@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                goToMarket(SettingActivity.this, "ej.easyjoy.easysender");
+                goToMarket(SettingActivity.this, getPackageName());
                 mHandler.removeCallbacks(showADRunnable);
             }
         });
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity {
                             } else
                                 showPupup();
                             // The flag is saved even when the tips screen was opened instead.
-                            // onResume then adds the button once the user returns.
+                            // onResume then adds the button once the user returns with it granted.
                             ShareData.put(mAppContext, "float", 1);
                         } else {
                             ShareData.put(mAppContext, "float", 0);
@@ -353,7 +353,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Labels the shortcut with app_name2, the same label deleteShortCut sends.
+     * Labels the shortcut with app_name2; deleteShortCut removes the one addShortCut installs.
      */
     public void installShortCut() {
         Log.i("", "installShortCut");
@@ -583,10 +583,10 @@ public class SettingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // Re-adds the floating button if it is enabled but not currently shown, for example after
-        // returning from the permission tips screen.
+        // Re-adds the floating button if it is enabled, not currently shown and the overlay
+        // permission is granted, for example after returning from the permission tips screen.
         if (ShareData.getInt(mAppContext, "float") == 1)
-            if (!bPopupShow)
+            if (!bPopupShow && FloatWindowManager.getInstance().checkPermission(this))
                 showPupup();
         if (ShareData.getInt(mAppContext, "shortcut") == 1)
             addShortCut();
@@ -638,6 +638,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

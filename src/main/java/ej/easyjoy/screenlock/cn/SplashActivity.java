@@ -78,9 +78,11 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts the jump using whatever delay is current at the time of the call.
+     * Posts the jump using whatever delay is current at the time of the call, in place of a jump
+     * still pending.
      */
     private final void scheduleMainJump() {
+        this.handler.removeCallbacks(this.toMainRunnable);
         this.handler.postDelayed(this.toMainRunnable, this.delayMillis);
     }
 
@@ -152,6 +154,7 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override

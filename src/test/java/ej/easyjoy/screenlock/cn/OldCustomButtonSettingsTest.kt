@@ -2,7 +2,9 @@ package ej.easyjoy.screenlock.cn
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.screenlock.cn.ui.DataShare
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OldCustomButtonSettingsTest {
@@ -82,5 +85,17 @@ class OldCustomButtonSettingsTest {
         dialog.binding.confirmButton.performClick()
         idle()
         assertEquals("8", PreferenceHelper.getString("custom_buttons_key"))
+    }
+
+    @Test
+    fun bannerRefreshStartsAgainAfterPauseAndResume() {
+        // The ad SDKs are set up, as after the privacy consent, so the page refreshes its banner.
+        AdManager.getInstance().initGMAdSdk(RuntimeEnvironment.getApplication(), "gm")
+        val controller = Robolectric.buildActivity(CustomButtonSettingsActivity::class.java).setup()
+        idle()
+        controller.pause().resume()
+        idle()
+        // The next refresh is due two minutes after the resume.
+        assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + 120000), shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 }

@@ -1,6 +1,7 @@
 package ej.easyjoy.screenlock.cn
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -101,5 +102,37 @@ class OldSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18))
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.support_us_ad_ad_error)))
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun storedFloatWithoutOverlayGrantAddsNoButtonAndRatingOpensThisApp() {
+        ShadowSettings.setCanDrawOverlays(false)
+        ShareData.put(app, "float", 1)
+        val activity = bootToSettings()
+        assertEquals(TipsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Resuming without the grant adds no overlay window.
+        assertTrue(SettingActivity.mImageBtn.parent == null)
+
+        activity.findViewById<android.view.View>(R.id.high_opinion_layout)!!.performClick()
+        assertEquals(Uri.parse("market://details?id=" + app.packageName), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun anAdRequestWhileOneLoadsStartsNoSecondTimeout() {
+        val activity = bootToSettings()
+        var failed = 0
+        val callback = object : ADManager.Callback() {
+            override fun onFirstNoAd() = false
+            override fun onLoadSuccess(position: Int) {}
+            override fun onLoadFailed() { failed++ }
+            override fun onShow() {}
+            override fun onClose() {}
+        }
+        ADManager.showFullScreenAD(activity, 1, callback, true)
+        ADManager.showFullScreenAD(activity, 1, callback, true)
+        // Dismissing cancels the pending request, so no load failure follows.
+        ADManager.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(0, failed)
     }
 }

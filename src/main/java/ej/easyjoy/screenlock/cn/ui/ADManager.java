@@ -59,6 +59,7 @@ public class ADManager {
         }
         @Override
         public void run() {
+            isShowing = false;
             if (mCallback != null) {
                 mCallback.onLoadFailed();
                 mCallback = null;
@@ -79,6 +80,7 @@ public class ADManager {
 
     private static void clearCallback() {
         mGlobeHandler.removeCallbacks(mFailedRunnable);
+        isShowing = false;
     }
 
     public static void close() {
@@ -86,8 +88,8 @@ public class ADManager {
     }
 
     /**
-     * Each call replaces mFailedRunnable. clearCallback can then remove only the newest pending
-     * runnable.
+     * A call while a request is pending starts no second one, so clearCallback removes the one
+     * pending runnable.
      */
     public static void showFullScreenAD(Activity cxt, int type, Callback cb, boolean isForceLoad) {
         if (isForceLoad) {
@@ -100,6 +102,7 @@ public class ADManager {
             return;
         } else {
             showAfterInit = true;
+            isShowing = true;
 
             if (mHalfPopup == null) {
                 mHalfPopup = new HalfPopup(cxt);
