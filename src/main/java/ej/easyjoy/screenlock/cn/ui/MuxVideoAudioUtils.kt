@@ -14,13 +14,16 @@ object MuxVideoAudioUtils {
      * success; any exception is logged and gives false.
      */
     fun muxVideoAudio(videoFilePath: String, audioFilePath: String, outputFile: String): Boolean {
+        var videoExtractor: MediaExtractor? = null
+        var audioExtractor: MediaExtractor? = null
+        var muxer: MediaMuxer? = null
         try {
-            val videoExtractor = MediaExtractor()
+            videoExtractor = MediaExtractor()
             videoExtractor.setDataSource(videoFilePath)
-            val audioExtractor = MediaExtractor()
+            audioExtractor = MediaExtractor()
             audioExtractor.setDataSource(audioFilePath)
 
-            val muxer = MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            muxer = MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
 
             var videoTrackIndex = -1
             var audioTrackIndex: Int
@@ -114,6 +117,14 @@ object MuxVideoAudioUtils {
             return true
         } catch (e: Exception) {
             Log.e("gfdghhhhhfg", "e=" + e.toString())
+            // Frees what was opened before the failure. Releasing a started muxer stops it first,
+            // which may throw again.
+            videoExtractor?.release()
+            audioExtractor?.release()
+            try {
+                muxer?.release()
+            } catch (e: Exception) {
+            }
         }
         return false
     }

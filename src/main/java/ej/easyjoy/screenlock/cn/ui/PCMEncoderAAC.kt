@@ -103,6 +103,8 @@ class PCMEncoderAAC {
             encodeData(bytes, -1, fileOutputStream)
         } catch (e: IOException) {
             e.printStackTrace()
+            // A failed read or write leaves no partial file, so the caller sees that encoding failed.
+            outFile.delete()
         } finally {
             // 资源释放
             mediaCodec?.let {
@@ -168,9 +170,11 @@ class PCMEncoderAAC {
             outputBuffer.position(encodeBufferInfo!!.offset)
             try {
                 //写到输出文件中
-                if (encodeBufferInfo!!.size > 0) fileOutputStream.write(outData)
+                // Codec configuration data is no audio frame, so it is not written as one.
+                if (encodeBufferInfo!!.size > 0 && encodeBufferInfo!!.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0) fileOutputStream.write(outData)
             } catch (e: IOException) {
-                e.printStackTrace()
+                // Ends the encoding, so toEncoderAAC drops the truncated file.
+                throw e
             }
             //编码已经成功,输出 buffer 已经不再需要进行处理等操作
             mediaCodec!!.releaseOutputBuffer(outputBufferIndex, false)

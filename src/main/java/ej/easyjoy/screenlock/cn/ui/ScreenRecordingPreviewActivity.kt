@@ -37,13 +37,12 @@ class ScreenRecordingPreviewActivity : BaseActivity() {
 
     private var waitDialogFragment: WaitDialogFragment? = null
     /**
-     * Always clears the reference, so the next showWaitDialog creates a fresh dialog.
+     * Always clears the reference, so the next showWaitDialog creates a fresh dialog. The dialog is
+     * dismissed also while hidden, as it is when the screen was backgrounded during the copy.
      */
     private fun dismissWaitDialog() {
         waitDialogFragment?.apply {
-            if (dialog != null && dialog!!.isShowing) {
-                dismissAllowingStateLoss()
-            }
+            dismissAllowingStateLoss()
             waitDialogFragment = null
         }
     }
@@ -160,6 +159,8 @@ class ScreenRecordingPreviewActivity : BaseActivity() {
                         val audioAAC = PCMEncoderAAC()
                         audioAAC.init()
                         audioAAC.toEncoderAAC(audioOutFile, audioAACFile)
+                        // The merged PCM temp file is removed once it is encoded.
+                        audioOutFile.delete()
                         if (audioAACFile.exists()) {
                             val videoFileName = newFileName!!
                             val mergeResult = MuxVideoAudioUtils.muxVideoAudio(
@@ -249,6 +250,8 @@ class ScreenRecordingPreviewActivity : BaseActivity() {
             }
         }
         binding.shareButton.setOnClickListener {
+            // Ignored while merging: setting this listener made the button clickable again.
+            if(isMuxFile) return@setOnClickListener
             if (!TextUtils.isEmpty(newFileName)) {
                 ScreenRecordingController.getInstance().shareRecordingVideo(this, newFileName!!)
             }

@@ -23,11 +23,10 @@ class ScreenRecordingVideoActivity : BaseActivity() {
 
     private fun dismissWaitDialog() {
         waitDialogFragment?.apply {
-            if (dialog?.isShowing == true) {
-                // Allows dismissal even after the activity saved its state, for example when it
-                // was backgrounded during the copy.
-                dismissAllowingStateLoss()
-            }
+            // Dismissed also while hidden, as it is when the activity was backgrounded during the
+            // copy; a hidden dialog left here would show again on return. Allows dismissal even
+            // after the activity saved its state.
+            dismissAllowingStateLoss()
         }
         // Cleared so the next showWaitDialog builds a fresh dialog.
         waitDialogFragment = null
@@ -126,8 +125,9 @@ class ScreenRecordingVideoActivity : BaseActivity() {
                                 it.delete()
                             }
                         }
-                        mFiles!!.clear()
                         withContext(Dispatchers.Main) {
+                            // Emptied on the main thread, where the adapter reads the same list.
+                            mFiles!!.clear()
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -167,9 +167,14 @@ class ScreenRecordingVideoActivity : BaseActivity() {
                         // names all contain ".mp4", so a dot is present.
                         val ext = file.name.substring(file.name.lastIndexOf("."))
                         val newFile = File("${file.parent}/${fileName}${ext}")
-                        // The renamed file goes to the top and is not re-sorted; a failed rename
-                        // (name taken) keeps the file under its old name.
-                        mFiles!!.add(0, if (file.renameTo(newFile)) newFile else file)
+                        // The renamed file goes to the top and is not re-sorted. A taken name or a
+                        // failed rename keeps the file under its old name and says so, since
+                        // renameTo would replace a file that has the new name.
+                        val isRenamed = (newFile == file || !newFile.exists()) && file.renameTo(newFile)
+                        if (!isRenamed) {
+                            Toast.makeText(this@ScreenRecordingVideoActivity, if (newFile.exists()) "文件名已存在" else "重命名出错", Toast.LENGTH_SHORT).show()
+                        }
+                        mFiles!!.add(0, if (isRenamed) newFile else file)
                         adapter.notifyDataSetChanged()
                     }
                 })

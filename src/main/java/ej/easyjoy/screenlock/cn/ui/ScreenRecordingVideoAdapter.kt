@@ -56,18 +56,23 @@ class ScreenRecordingVideoAdapter : ListAdapter<File, ScreenRecordingVideoAdapte
             binding.pathView.text = item.name
 
             // Any failure while reading metadata, such as an unreadable file or a non-numeric
-            // duration, is swallowed, and the duration and size views keep whatever text they
-            // already had.
+            // duration, is swallowed, and the row shows 00:00:00 and the file's size, not the text
+            // of the file it was bound to before.
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(item.path)
                 // A file without a duration entry shows 00:00:00.
                 val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?: "0"
                 val time = duration.toLong()
                 binding.durationView.text = "时长：" + TimeUtils.getTimeText(time)
-                // This runs after the duration step, so it is also skipped when that step throws.
+                // This runs after the duration step, so when that step throws the catch sets it.
                 binding.sizeView.text = "大小：" + ScreenRecordingController.getInstance().getFileMemorySize(item)
             }catch (e: Exception) {
+                binding.durationView.text = "时长：" + TimeUtils.getTimeText(0)
+                binding.sizeView.text = "大小：" + ScreenRecordingController.getInstance().getFileMemorySize(item)
+            } finally {
+                // Frees the retriever's native resources and file handle, on success or failure.
+                retriever.release()
             }
 
             binding.moveButton.setOnClickListener {

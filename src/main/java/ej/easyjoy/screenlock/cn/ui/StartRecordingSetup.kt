@@ -23,6 +23,9 @@ internal suspend fun startRecordingSetup(service: ScreenRecordingService, mediaP
         service.mAudioFiles!!.clear()
     } catch (e: Exception) {
         e.printStackTrace()
+        // Nothing is recorded, so the service stops, as it does when it gets no projection.
+        service.stopSelf()
+        return
     }
     withContext(Dispatchers.Main) {
         if (service.isShowCameraPreview) {

@@ -5,6 +5,7 @@ import android.os.Looper
 import ej.easyjoy.easylocker.cn.databinding.AdapterScreenRecordingVideoBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,33 @@ class ScreenRecordingVideoActivityTest {
         assertTrue(File(dir, "旅行.mp4").exists())
         assertFalse(File(dir, "录屏_1.mp4").exists())
         assertEquals("旅行.mp4", row(activity, 0).pathView.text)
+    }
+
+    @Test
+    fun renameOntoAnotherRecordingsNameKeepsBothAndSaysSo() {
+        val activity = open()
+        row(activity, 1).renameButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("rename") as ScreenRecordingRenameFragment
+        dialog.binding.renameView.setText("录屏_2")
+        dialog.binding.confirmButton.performClick()
+        assertTrue(ShadowToast.showedToast("文件名已存在"))
+        assertEquals(2048, File(dir, "录屏_2.mp4").length())
+        assertEquals(8, File(dir, "录屏_1.mp4").length())
+        assertEquals(listOf("录屏_1.mp4", "录屏_2.mp4"), activity.mFiles!!.map { it.name })
+    }
+
+    @Test
+    fun saveToAlbumEndingInTheBackgroundLeavesNoWaitDialog() {
+        val controller = Robolectric.buildActivity(ScreenRecordingVideoActivity::class.java).setup()
+        val activity = controller.get()
+        row(activity, 1).moveButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        controller.pause().stop()
+        waitForIo { ShadowToast.showedToast("已保存到相册") }
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("wait_dialog"))
     }
 
     @Test
