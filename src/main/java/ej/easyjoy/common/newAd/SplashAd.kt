@@ -55,7 +55,7 @@ class SplashAd(
                             adListener?.adClick()
                         }
 
-                        override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, i: Int) {
+                        override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, closeType: Int) {
                             adListener?.adClose()
                         }
 
