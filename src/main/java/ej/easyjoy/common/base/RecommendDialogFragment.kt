@@ -1,5 +1,6 @@
 package ej.easyjoy.common.base
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -25,7 +26,7 @@ class RecommendDialogFragment : DialogFragment() {
     ): View? {
         // A zero ARGB colour makes the window background transparent; the !! calls throw when the
         // fragment has no dialog.
-        getDialog()!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(0x0000000))
+        getDialog()!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // 加载自定义布局文件
         binding = FragmentRecommendDialogBinding.inflate(inflater, container, false)
         return binding.root
@@ -33,7 +34,7 @@ class RecommendDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        getDialog()!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(0x0000000))
+        getDialog()!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // 宽度设为屏幕宽度的7/8，高度设为屏幕高度的2/3
         val layoutParams = getDialog()!!.getWindow()!!.getAttributes()
         val displayMetrics = DisplayMetrics()
