@@ -368,33 +368,33 @@ class PermissionDialogFragment  : DialogFragment() {
     }
 
     /**
-     * The start button is enabled only when every row below passes. checkOne passes by default
+     * The start button is enabled only when every row below passes. vendorCheck passes by default
      * (the network row is hidden, so the network is not required). When isMiui() is true it is
      * replaced by both op checks, and on the listed manufacturers by the lock_screen_check
      * preference.
      */
     private fun isAllGranted(context: Context): Boolean {
-        var checkOne = true
+        var vendorCheck = true
         if (PermissionHelper.isMiui()) {
-            checkOne = PermissionHelper.isOpAllowed(10020) &&
+            vendorCheck = PermissionHelper.isOpAllowed(10020) &&
                     PermissionHelper.isOpAllowed(10021)
         } else if (Build.MANUFACTURER.lowercase() == "realme" ||
             Build.MANUFACTURER.lowercase() == "oppo" ||
             Build.MANUFACTURER.lowercase() == "vivo") {
-            checkOne = PreferenceHelper.getInt("lock_screen_check") == 1
+            vendorCheck = PreferenceHelper.getInt("lock_screen_check") == 1
         }
-        var checkTwo = PreferenceHelper.getInt("lock_app_check") == 1
+        var lockAppCheck = PreferenceHelper.getInt("lock_app_check") == 1
         // Under isMiui() the lock-app preference is not required. This matches onViewCreated
         // hiding lockAppButton there.
         if (PermissionHelper.isMiui()) {
-            checkTwo = true
+            lockAppCheck = true
         }
         var allGranted = true
         // Each step uses &&, so once one check fails, the later checks are not evaluated.
-        allGranted = checkOne && allGranted
+        allGranted = vendorCheck && allGranted
         allGranted = allGranted && XXPermissions.isGranted(context, "android.permission.SYSTEM_ALERT_WINDOW")
         allGranted = allGranted && AccessHelper.isAccessibilityEnabled(requireContext())
-        allGranted = checkTwo && allGranted
+        allGranted = lockAppCheck && allGranted
         allGranted = allGranted && PreferenceHelper.getInt("background_run_check") == 1
         allGranted = allGranted && PreferenceHelper.getInt("auto_start_check") == 1
         return allGranted
