@@ -175,7 +175,7 @@ public class AccountServer {
                 u.nickname = request.nickname; u.name = request.name; u.birthday = request.birthday; u.sex = request.sex;
                 u.bloodType = request.bloodType; u.provinceCode = request.provinceCode; u.cityCode = request.cityCode;
                 u.areaCode = request.areaCode; u.address = request.address; u.headImg = request.headImg;
-                return checkParams(true, 0, null);
+                return checkParamsResult(true, 0, null);
             case "user/uploadHead":
                 String id = UUID.randomUUID().toString();
                 heads.put(id, body);
@@ -202,23 +202,23 @@ public class AccountServer {
             case "user/bindAccount":
                 UpdateAccountInfo bind = gson.fromJson(json, UpdateAccountInfo.class);
                 Account phoneOwner = findAccount(bind.account);
-                if (phoneOwner != null && phoneOwner != account) return checkParams(false, 10010, "该手机号已注册");
-                if (account.password != null && !account.password.equals(bind.password)) return checkParams(false, 1, "密码错误");
+                if (phoneOwner != null && phoneOwner != account) return checkParamsResult(false, 10010, "该手机号已注册");
+                if (account.password != null && !account.password.equals(bind.password)) return checkParamsResult(false, 1, "密码错误");
                 account.user.account = bind.account;
-                return checkParams(true, 0, null);
+                return checkParamsResult(true, 0, null);
             case "user/bindEmail":
                 UpdateEmailInfo email = gson.fromJson(json, UpdateEmailInfo.class);
-                if (account.password != null && !account.password.equals(email.password)) return checkParams(false, 1, "密码错误");
+                if (account.password != null && !account.password.equals(email.password)) return checkParamsResult(false, 1, "密码错误");
                 account.user.email = email.email;
                 account.user.emailCheck = 0;
-                return checkParams(true, 0, null);
+                return checkParamsResult(true, 0, null);
             case "user/updatePassword":
                 UpdatePasswordInfo password = gson.fromJson(json, UpdatePasswordInfo.class);
-                if (account.password != null && !account.password.equals(password.oldPassword)) return checkParams(false, 1, "原密码错误");
-                if (!password.password.equals(password.confirmPassword)) return checkParams(false, 1, "两次密码不一致");
+                if (account.password != null && !account.password.equals(password.oldPassword)) return checkParamsResult(false, 1, "原密码错误");
+                if (!password.password.equals(password.confirmPassword)) return checkParamsResult(false, 1, "两次密码不一致");
                 account.password = password.password;
                 endSession(account);
-                return checkParams(true, 0, null);
+                return checkParamsResult(true, 0, null);
             case "order/create":
                 OrderRequest orderRequest = gson.fromJson(json, OrderRequest.class);
                 Goods goods = null;
@@ -239,7 +239,7 @@ public class AccountServer {
                 return envelope(true, 0, null, info);
             case "order/payResult":
                 Order paid = orders.get(query.get("orderNo"));
-                return checkParams(paid != null && paid.owner == account && paid.paid, 0, null);
+                return checkParamsResult(paid != null && paid.owner == account && paid.paid, 0, null);
             default:
                 return envelope(false, 404, "未知请求", null);
         }
@@ -336,7 +336,7 @@ public class AccountServer {
         return object;
     }
 
-    private JsonObject checkParams(boolean result, int code, String message) {
+    private JsonObject checkParamsResult(boolean result, int code, String message) {
         JsonObject object = new JsonObject();
         object.addProperty("result", result);
         object.addProperty("code", code);
