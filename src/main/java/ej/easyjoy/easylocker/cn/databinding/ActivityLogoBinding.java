@@ -78,35 +78,35 @@ public final class ActivityLogoBinding implements ViewBinding {
     String missingId;
     missingId: {
       id = R.id.ads_contaner;
-      LinearLayout adsContaner = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adsContaner = rootView.findViewById(id);
       if (adsContaner == null) {
         missingId = "adsContaner";
         break missingId;
       }
 
       id = R.id.app_icon_view;
-      ImageView appIconView = (ImageView) rootView.findViewById(id);
+      ImageView appIconView = rootView.findViewById(id);
       if (appIconView == null) {
         missingId = "appIconView";
         break missingId;
       }
 
       id = R.id.app_name_view;
-      TextView appNameView = (TextView) rootView.findViewById(id);
+      TextView appNameView = rootView.findViewById(id);
       if (appNameView == null) {
         missingId = "appNameView";
         break missingId;
       }
 
       id = R.id.bottom_logo_area;
-      LinearLayout bottomLogoArea = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomLogoArea = rootView.findViewById(id);
       if (bottomLogoArea == null) {
         missingId = "bottomLogoArea";
         break missingId;
       }
 
       id = R.id.logo_skip_button;
-      ImageView logoSkipButton = (ImageView) rootView.findViewById(id);
+      ImageView logoSkipButton = rootView.findViewById(id);
       if (logoSkipButton == null) {
         missingId = "logoSkipButton";
         break missingId;

@@ -213,7 +213,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // A view that has the right id but a different class throws ClassCastException here rather
       // than the NullPointerException below.
       id = R.id.float_model_button;
-      RadioButton floatModelButton = (RadioButton) rootView.findViewById(id);
+      RadioButton floatModelButton = rootView.findViewById(id);
       if (floatModelButton == null) {
         missingId = "floatModelButton";
         break missingId;
@@ -235,105 +235,105 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.float_state_button;
-      FrameLayout floatStateButton = (FrameLayout) rootView.findViewById(id);
+      FrameLayout floatStateButton = rootView.findViewById(id);
       if (floatStateButton == null) {
         missingId = "floatStateButton";
         break missingId;
       }
 
       id = R.id.float_state_image_view;
-      ImageView floatStateImageView = (ImageView) rootView.findViewById(id);
+      ImageView floatStateImageView = rootView.findViewById(id);
       if (floatStateImageView == null) {
         missingId = "floatStateImageView";
         break missingId;
       }
 
       id = R.id.main_ad_button;
-      ImageView mainAdButton = (ImageView) rootView.findViewById(id);
+      ImageView mainAdButton = rootView.findViewById(id);
       if (mainAdButton == null) {
         missingId = "mainAdButton";
         break missingId;
       }
 
       id = R.id.main_app_update_tips_view;
-      ImageView mainAppUpdateTipsView = (ImageView) rootView.findViewById(id);
+      ImageView mainAppUpdateTipsView = rootView.findViewById(id);
       if (mainAppUpdateTipsView == null) {
         missingId = "mainAppUpdateTipsView";
         break missingId;
       }
 
       id = R.id.main_float_button_state_text_view;
-      TextView mainFloatButtonStateTextView = (TextView) rootView.findViewById(id);
+      TextView mainFloatButtonStateTextView = rootView.findViewById(id);
       if (mainFloatButtonStateTextView == null) {
         missingId = "mainFloatButtonStateTextView";
         break missingId;
       }
 
       id = R.id.main_float_qs_button;
-      ImageView mainFloatQsButton = (ImageView) rootView.findViewById(id);
+      ImageView mainFloatQsButton = rootView.findViewById(id);
       if (mainFloatQsButton == null) {
         missingId = "mainFloatQsButton";
         break missingId;
       }
 
       id = R.id.main_float_state_group;
-      LinearLayout mainFloatStateGroup = (LinearLayout) rootView.findViewById(id);
+      LinearLayout mainFloatStateGroup = rootView.findViewById(id);
       if (mainFloatStateGroup == null) {
         missingId = "mainFloatStateGroup";
         break missingId;
       }
 
       id = R.id.main_recording_qs_button;
-      ImageView mainRecordingQsButton = (ImageView) rootView.findViewById(id);
+      ImageView mainRecordingQsButton = rootView.findViewById(id);
       if (mainRecordingQsButton == null) {
         missingId = "mainRecordingQsButton";
         break missingId;
       }
 
       id = R.id.main_recording_state_group;
-      LinearLayout mainRecordingStateGroup = (LinearLayout) rootView.findViewById(id);
+      LinearLayout mainRecordingStateGroup = rootView.findViewById(id);
       if (mainRecordingStateGroup == null) {
         missingId = "mainRecordingStateGroup";
         break missingId;
       }
 
       id = R.id.main_recording_state_text_view;
-      TextView mainRecordingStateTextView = (TextView) rootView.findViewById(id);
+      TextView mainRecordingStateTextView = rootView.findViewById(id);
       if (mainRecordingStateTextView == null) {
         missingId = "mainRecordingStateTextView";
         break missingId;
       }
 
       id = R.id.main_recording_time_text_view;
-      TextView mainRecordingTimeTextView = (TextView) rootView.findViewById(id);
+      TextView mainRecordingTimeTextView = rootView.findViewById(id);
       if (mainRecordingTimeTextView == null) {
         missingId = "mainRecordingTimeTextView";
         break missingId;
       }
 
       id = R.id.main_user_button;
-      FrameLayout mainUserButton = (FrameLayout) rootView.findViewById(id);
+      FrameLayout mainUserButton = rootView.findViewById(id);
       if (mainUserButton == null) {
         missingId = "mainUserButton";
         break missingId;
       }
 
       id = R.id.main_user_head_view;
-      ImageView mainUserHeadView = (ImageView) rootView.findViewById(id);
+      ImageView mainUserHeadView = rootView.findViewById(id);
       if (mainUserHeadView == null) {
         missingId = "mainUserHeadView";
         break missingId;
       }
 
       id = R.id.main_user_subscribe_end_tips_view;
-      ImageView mainUserSubscribeEndTipsView = (ImageView) rootView.findViewById(id);
+      ImageView mainUserSubscribeEndTipsView = rootView.findViewById(id);
       if (mainUserSubscribeEndTipsView == null) {
         missingId = "mainUserSubscribeEndTipsView";
         break missingId;
       }
 
       id = R.id.recording_model_button;
-      RadioButton recordingModelButton = (RadioButton) rootView.findViewById(id);
+      RadioButton recordingModelButton = rootView.findViewById(id);
       if (recordingModelButton == null) {
         missingId = "recordingModelButton";
         break missingId;
@@ -354,42 +354,42 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.recording_play_pause_button;
-      ImageView recordingPlayPauseButton = (ImageView) rootView.findViewById(id);
+      ImageView recordingPlayPauseButton = rootView.findViewById(id);
       if (recordingPlayPauseButton == null) {
         missingId = "recordingPlayPauseButton";
         break missingId;
       }
 
       id = R.id.recording_play_pause_group;
-      LinearLayout recordingPlayPauseGroup = (LinearLayout) rootView.findViewById(id);
+      LinearLayout recordingPlayPauseGroup = rootView.findViewById(id);
       if (recordingPlayPauseGroup == null) {
         missingId = "recordingPlayPauseGroup";
         break missingId;
       }
 
       id = R.id.recording_play_pause_text_view;
-      TextView recordingPlayPauseTextView = (TextView) rootView.findViewById(id);
+      TextView recordingPlayPauseTextView = rootView.findViewById(id);
       if (recordingPlayPauseTextView == null) {
         missingId = "recordingPlayPauseTextView";
         break missingId;
       }
 
       id = R.id.recording_start_button;
-      ImageView recordingStartButton = (ImageView) rootView.findViewById(id);
+      ImageView recordingStartButton = rootView.findViewById(id);
       if (recordingStartButton == null) {
         missingId = "recordingStartButton";
         break missingId;
       }
 
       id = R.id.recording_state_group;
-      FrameLayout recordingStateGroup = (FrameLayout) rootView.findViewById(id);
+      FrameLayout recordingStateGroup = rootView.findViewById(id);
       if (recordingStateGroup == null) {
         missingId = "recordingStateGroup";
         break missingId;
       }
 
       id = R.id.recording_stop_button;
-      ImageView recordingStopButton = (ImageView) rootView.findViewById(id);
+      ImageView recordingStopButton = rootView.findViewById(id);
       if (recordingStopButton == null) {
         missingId = "recordingStopButton";
         break missingId;
@@ -398,14 +398,14 @@ public final class ActivityMainBinding implements ViewBinding {
       // This id is camel case, unlike the snake_case ids around it; the field name reported on
       // failure is still "titleBar".
       id = R.id.titleBar;
-      FrameLayout titleBar = (FrameLayout) rootView.findViewById(id);
+      FrameLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         missingId = "titleBar";
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) rootView.findViewById(id);
+      TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         missingId = "titleView";
         break missingId;
@@ -413,7 +413,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       id = R.id.view_pager;
       // The layout must declare this view as a ViewPager or a subclass of it, or the cast fails.
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         missingId = "viewPager";
         break missingId;

@@ -209,157 +209,157 @@ public final class ActivityXiaomiPermissionBinding implements ViewBinding {
       missingId = "accessibilitySettingChooseView";
       // If a view has this id but is of another type, the cast throws ClassCastException here
       // instead of the missing-view exception. The same holds for every cast lookup below.
-      TextView accessibilitySettingChooseView = (TextView) rootView.findViewById(R.id.accessibility_setting_choose_view);
+      TextView accessibilitySettingChooseView = rootView.findViewById(R.id.accessibility_setting_choose_view);
       if (accessibilitySettingChooseView == null) {
         break missing;
       }
 
       missingId = "accessibilitySettingGroup";
-      LinearLayout accessibilitySettingGroup = (LinearLayout) rootView.findViewById(R.id.accessibility_setting_group);
+      LinearLayout accessibilitySettingGroup = rootView.findViewById(R.id.accessibility_setting_group);
       if (accessibilitySettingGroup == null) {
         break missing;
       }
 
       missingId = "autoStartSettingGroup";
-      LinearLayout autoStartSettingGroup = (LinearLayout) rootView.findViewById(R.id.auto_start_setting_group);
+      LinearLayout autoStartSettingGroup = rootView.findViewById(R.id.auto_start_setting_group);
       if (autoStartSettingGroup == null) {
         break missing;
       }
 
       missingId = "backView";
-      ImageView backView = (ImageView) rootView.findViewById(R.id.back_view);
+      ImageView backView = rootView.findViewById(R.id.back_view);
       if (backView == null) {
         break missing;
       }
 
       missingId = "messageView";
-      TextView messageView = (TextView) rootView.findViewById(R.id.message_view);
+      TextView messageView = rootView.findViewById(R.id.message_view);
       if (messageView == null) {
         break missing;
       }
 
       missingId = "permissionAccessibilityCheckView";
-      ImageView permissionAccessibilityCheckView = (ImageView) rootView.findViewById(R.id.permission_accessibility_check_view);
+      ImageView permissionAccessibilityCheckView = rootView.findViewById(R.id.permission_accessibility_check_view);
       if (permissionAccessibilityCheckView == null) {
         break missing;
       }
 
       missingId = "permissionAutoStartAutoButton";
-      TextView permissionAutoStartAutoButton = (TextView) rootView.findViewById(R.id.permission_auto_start_auto_button);
+      TextView permissionAutoStartAutoButton = rootView.findViewById(R.id.permission_auto_start_auto_button);
       if (permissionAutoStartAutoButton == null) {
         break missing;
       }
 
       missingId = "permissionAutoStartCheckView";
-      ImageView permissionAutoStartCheckView = (ImageView) rootView.findViewById(R.id.permission_auto_start_check_view);
+      ImageView permissionAutoStartCheckView = rootView.findViewById(R.id.permission_auto_start_check_view);
       if (permissionAutoStartCheckView == null) {
         break missing;
       }
 
       missingId = "permissionAutoStartHandButton";
-      TextView permissionAutoStartHandButton = (TextView) rootView.findViewById(R.id.permission_auto_start_hand_button);
+      TextView permissionAutoStartHandButton = rootView.findViewById(R.id.permission_auto_start_hand_button);
       if (permissionAutoStartHandButton == null) {
         break missing;
       }
 
       missingId = "permissionAutoStartSettingGroup";
-      LinearLayout permissionAutoStartSettingGroup = (LinearLayout) rootView.findViewById(R.id.permission_auto_start_setting_group);
+      LinearLayout permissionAutoStartSettingGroup = rootView.findViewById(R.id.permission_auto_start_setting_group);
       if (permissionAutoStartSettingGroup == null) {
         break missing;
       }
 
       missingId = "permissionBackgroundRunAutoButton";
-      TextView permissionBackgroundRunAutoButton = (TextView) rootView.findViewById(R.id.permission_background_run_auto_button);
+      TextView permissionBackgroundRunAutoButton = rootView.findViewById(R.id.permission_background_run_auto_button);
       if (permissionBackgroundRunAutoButton == null) {
         break missing;
       }
 
       missingId = "permissionBackgroundRunHandButton";
-      TextView permissionBackgroundRunHandButton = (TextView) rootView.findViewById(R.id.permission_background_run_hand_button);
+      TextView permissionBackgroundRunHandButton = rootView.findViewById(R.id.permission_background_run_hand_button);
       if (permissionBackgroundRunHandButton == null) {
         break missing;
       }
 
       missingId = "permissionBackgroundRunSettingGroup";
-      LinearLayout permissionBackgroundRunSettingGroup = (LinearLayout) rootView.findViewById(R.id.permission_background_run_setting_group);
+      LinearLayout permissionBackgroundRunSettingGroup = rootView.findViewById(R.id.permission_background_run_setting_group);
       if (permissionBackgroundRunSettingGroup == null) {
         break missing;
       }
 
       missingId = "permissionLockAppCheckView";
-      ImageView permissionLockAppCheckView = (ImageView) rootView.findViewById(R.id.permission_lock_app_check_view);
+      ImageView permissionLockAppCheckView = rootView.findViewById(R.id.permission_lock_app_check_view);
       if (permissionLockAppCheckView == null) {
         break missing;
       }
 
       missingId = "permissionLockAppHandButton";
-      TextView permissionLockAppHandButton = (TextView) rootView.findViewById(R.id.permission_lock_app_hand_button);
+      TextView permissionLockAppHandButton = rootView.findViewById(R.id.permission_lock_app_hand_button);
       if (permissionLockAppHandButton == null) {
         break missing;
       }
 
       missingId = "permissionLockAppSettingGroup";
-      LinearLayout permissionLockAppSettingGroup = (LinearLayout) rootView.findViewById(R.id.permission_lock_app_setting_group);
+      LinearLayout permissionLockAppSettingGroup = rootView.findViewById(R.id.permission_lock_app_setting_group);
       if (permissionLockAppSettingGroup == null) {
         break missing;
       }
 
       missingId = "permissionNotificationAutoButton";
-      TextView permissionNotificationAutoButton = (TextView) rootView.findViewById(R.id.permission_notification_auto_button);
+      TextView permissionNotificationAutoButton = rootView.findViewById(R.id.permission_notification_auto_button);
       if (permissionNotificationAutoButton == null) {
         break missing;
       }
 
       missingId = "permissionNotificationCheckView";
-      ImageView permissionNotificationCheckView = (ImageView) rootView.findViewById(R.id.permission_notification_check_view);
+      ImageView permissionNotificationCheckView = rootView.findViewById(R.id.permission_notification_check_view);
       if (permissionNotificationCheckView == null) {
         break missing;
       }
 
       missingId = "permissionNotificationHandButton";
-      TextView permissionNotificationHandButton = (TextView) rootView.findViewById(R.id.permission_notification_hand_button);
+      TextView permissionNotificationHandButton = rootView.findViewById(R.id.permission_notification_hand_button);
       if (permissionNotificationHandButton == null) {
         break missing;
       }
 
       missingId = "permissionNotificationSettingGroup";
-      LinearLayout permissionNotificationSettingGroup = (LinearLayout) rootView.findViewById(R.id.permission_notification_setting_group);
+      LinearLayout permissionNotificationSettingGroup = rootView.findViewById(R.id.permission_notification_setting_group);
       if (permissionNotificationSettingGroup == null) {
         break missing;
       }
 
       missingId = "permissionOtherCheckView";
-      ImageView permissionOtherCheckView = (ImageView) rootView.findViewById(R.id.permission_other_check_view);
+      ImageView permissionOtherCheckView = rootView.findViewById(R.id.permission_other_check_view);
       if (permissionOtherCheckView == null) {
         break missing;
       }
 
       missingId = "permissionOtherHandButton";
-      TextView permissionOtherHandButton = (TextView) rootView.findViewById(R.id.permission_other_hand_button);
+      TextView permissionOtherHandButton = rootView.findViewById(R.id.permission_other_hand_button);
       if (permissionOtherHandButton == null) {
         break missing;
       }
 
       missingId = "permissionOtherSettingGroup";
-      LinearLayout permissionOtherSettingGroup = (LinearLayout) rootView.findViewById(R.id.permission_other_setting_group);
+      LinearLayout permissionOtherSettingGroup = rootView.findViewById(R.id.permission_other_setting_group);
       if (permissionOtherSettingGroup == null) {
         break missing;
       }
 
       missingId = "scrollView";
-      ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.scroll_view);
+      ScrollView scrollView = rootView.findViewById(R.id.scroll_view);
       if (scrollView == null) {
         break missing;
       }
 
       missingId = "titleView";
-      TextView titleView = (TextView) rootView.findViewById(R.id.title_view);
+      TextView titleView = rootView.findViewById(R.id.title_view);
       if (titleView == null) {
         break missing;
       }
 
       missingId = "tutorialButton";
-      TextView tutorialButton = (TextView) rootView.findViewById(R.id.tutorial_button);
+      TextView tutorialButton = rootView.findViewById(R.id.tutorial_button);
       if (tutorialButton == null) {
         break missing;
       }

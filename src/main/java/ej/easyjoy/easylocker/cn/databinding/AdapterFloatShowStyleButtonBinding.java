@@ -74,26 +74,26 @@ public final class AdapterFloatShowStyleButtonBinding implements ViewBinding {
     String missingId;
     missing: {
       missingId = "groupView";
-      FrameLayout groupView = (FrameLayout) rootView.findViewById(R.id.group_view);
+      FrameLayout groupView = rootView.findViewById(R.id.group_view);
       if (groupView == null) {
         break missing;
       }
 
       missingId = "iconView";
-      ImageView iconView = (ImageView) rootView.findViewById(R.id.icon_view);
+      ImageView iconView = rootView.findViewById(R.id.icon_view);
       if (iconView == null) {
         break missing;
       }
 
       missingId = "nameView";
-      TextView nameView = (TextView) rootView.findViewById(R.id.name_view);
+      TextView nameView = rootView.findViewById(R.id.name_view);
       if (nameView == null) {
         break missing;
       }
 
       missingId = "rootView";
       // Named rootView1 because the parameter rootView already refers to the layout root.
-      LinearLayout rootView1 = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView1 = rootView.findViewById(R.id.root_view);
       if (rootView1 == null) {
         break missing;
       }

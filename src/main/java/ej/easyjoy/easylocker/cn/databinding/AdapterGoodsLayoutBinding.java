@@ -90,43 +90,43 @@ public final class AdapterGoodsLayoutBinding implements ViewBinding {
     String missingId;
     missing: {
       missingId = "goodsCostPriceView";
-      TextView goodsCostPriceView = (TextView) rootView.findViewById(R.id.goods_cost_price_view);
+      TextView goodsCostPriceView = rootView.findViewById(R.id.goods_cost_price_view);
       if (goodsCostPriceView == null) {
         break missing;
       }
 
       missingId = "goodsIconView";
-      ImageView goodsIconView = (ImageView) rootView.findViewById(R.id.goods_icon_view);
+      ImageView goodsIconView = rootView.findViewById(R.id.goods_icon_view);
       if (goodsIconView == null) {
         break missing;
       }
 
       missingId = "goodsMessageView";
-      TextView goodsMessageView = (TextView) rootView.findViewById(R.id.goods_message_view);
+      TextView goodsMessageView = rootView.findViewById(R.id.goods_message_view);
       if (goodsMessageView == null) {
         break missing;
       }
 
       missingId = "goodsNameView";
-      TextView goodsNameView = (TextView) rootView.findViewById(R.id.goods_name_view);
+      TextView goodsNameView = rootView.findViewById(R.id.goods_name_view);
       if (goodsNameView == null) {
         break missing;
       }
 
       missingId = "goodsRealPriceView";
-      TextView goodsRealPriceView = (TextView) rootView.findViewById(R.id.goods_real_price_view);
+      TextView goodsRealPriceView = rootView.findViewById(R.id.goods_real_price_view);
       if (goodsRealPriceView == null) {
         break missing;
       }
 
       missingId = "rootView";
-      LinearLayout rootView1 = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView1 = rootView.findViewById(R.id.root_view);
       if (rootView1 == null) {
         break missing;
       }
 
       missingId = "subscribeTipsView";
-      ImageView subscribeTipsView = (ImageView) rootView.findViewById(R.id.subscribe_tips_view);
+      ImageView subscribeTipsView = rootView.findViewById(R.id.subscribe_tips_view);
       if (subscribeTipsView == null) {
         break missing;
       }

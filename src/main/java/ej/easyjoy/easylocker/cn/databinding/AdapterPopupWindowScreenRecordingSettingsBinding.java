@@ -78,19 +78,19 @@ public final class AdapterPopupWindowScreenRecordingSettingsBinding implements V
       }
 
       missingId = "nameView";
-      TextView nameView = (TextView) rootView.findViewById(R.id.name_view);
+      TextView nameView = rootView.findViewById(R.id.name_view);
       if (nameView == null) {
         break missing;
       }
 
       missingId = "rootView";
-      LinearLayout rootView1 = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView1 = rootView.findViewById(R.id.root_view);
       if (rootView1 == null) {
         break missing;
       }
 
       missingId = "vipView";
-      ImageView vipView = (ImageView) rootView.findViewById(R.id.vip_view);
+      ImageView vipView = rootView.findViewById(R.id.vip_view);
       if (vipView == null) {
         break missing;
       }

@@ -58,7 +58,7 @@ public final class FloatCenterButtonLayoutBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "floatButtonView";
-      ImageView floatButtonView = (ImageView) rootView.findViewById(R.id.float_button_view);
+      ImageView floatButtonView = rootView.findViewById(R.id.float_button_view);
       if (floatButtonView == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class FloatCustomPermissionTipsDialogBinding implements ViewBinding
     // named in the exception.
     missingId: {
       missingId = "cancelButton";
-      TextView cancelButton = (TextView) rootView.findViewById(R.id.cancel_button);
+      TextView cancelButton = rootView.findViewById(R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       missingId = "confirmButton";
-      TextView confirmButton = (TextView) rootView.findViewById(R.id.confirm_button);
+      TextView confirmButton = rootView.findViewById(R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       missingId = "messageView";
-      TextView messageView = (TextView) rootView.findViewById(R.id.message_view);
+      TextView messageView = rootView.findViewById(R.id.message_view);
       if (messageView == null) {
         break missingId;
       }
 
       missingId = "rootView";
-      LinearLayout rootView_ = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }

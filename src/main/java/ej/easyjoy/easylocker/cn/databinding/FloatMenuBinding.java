@@ -88,43 +88,43 @@ public final class FloatMenuBinding implements ViewBinding {
       missingId = "back";
       // Each cast assumes the layout's view type. A view of another type under this id throws
       // ClassCastException, not the missing-view exception.
-      LinearLayout back = (LinearLayout) rootView.findViewById(R.id.back);
+      LinearLayout back = rootView.findViewById(R.id.back);
       if (back == null) {
         break missingId;
       }
 
       missingId = "floatMenu";
-      FrameLayout floatMenu = (FrameLayout) rootView.findViewById(R.id.float_menu);
+      FrameLayout floatMenu = rootView.findViewById(R.id.float_menu);
       if (floatMenu == null) {
         break missingId;
       }
 
       missingId = "floatMenuBg";
-      FrameLayout floatMenuBg = (FrameLayout) rootView.findViewById(R.id.float_menu_bg);
+      FrameLayout floatMenuBg = rootView.findViewById(R.id.float_menu_bg);
       if (floatMenuBg == null) {
         break missingId;
       }
 
       missingId = "home";
-      LinearLayout home = (LinearLayout) rootView.findViewById(R.id.home);
+      LinearLayout home = rootView.findViewById(R.id.home);
       if (home == null) {
         break missingId;
       }
 
       missingId = "lock";
-      LinearLayout lock = (LinearLayout) rootView.findViewById(R.id.lock);
+      LinearLayout lock = rootView.findViewById(R.id.lock);
       if (lock == null) {
         break missingId;
       }
 
       missingId = "subBg";
-      FrameLayout subBg = (FrameLayout) rootView.findViewById(R.id.sub_bg);
+      FrameLayout subBg = rootView.findViewById(R.id.sub_bg);
       if (subBg == null) {
         break missingId;
       }
 
       missingId = "task";
-      LinearLayout task = (LinearLayout) rootView.findViewById(R.id.task);
+      LinearLayout task = rootView.findViewById(R.id.task);
       if (task == null) {
         break missingId;
       }

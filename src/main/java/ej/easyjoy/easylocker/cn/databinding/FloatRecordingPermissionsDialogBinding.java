@@ -70,19 +70,19 @@ public final class FloatRecordingPermissionsDialogBinding implements ViewBinding
     // and later lookups are skipped.
     missingId: {
       missingId = "closeButton";
-      ImageView closeButton = (ImageView) rootView.findViewById(R.id.close_button);
+      ImageView closeButton = rootView.findViewById(R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       missingId = "messageView";
-      TextView messageView = (TextView) rootView.findViewById(R.id.message_view);
+      TextView messageView = rootView.findViewById(R.id.message_view);
       if (messageView == null) {
         break missingId;
       }
 
       missingId = "rootView";
-      FrameLayout rootView_ = (FrameLayout) rootView.findViewById(R.id.root_view);
+      FrameLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }

@@ -96,19 +96,19 @@ public final class FloatSubscribeTipsDialogBinding implements ViewBinding {
     // titleView both missing, the message names only noTipsCheck.
     missingId: {
       missingId = "cancelButton";
-      TextView cancelButton = (TextView) rootView.findViewById(R.id.cancel_button);
+      TextView cancelButton = rootView.findViewById(R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       missingId = "confirmButton";
-      TextView confirmButton = (TextView) rootView.findViewById(R.id.confirm_button);
+      TextView confirmButton = rootView.findViewById(R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       missingId = "messageView";
-      TextView messageView = (TextView) rootView.findViewById(R.id.message_view);
+      TextView messageView = rootView.findViewById(R.id.message_view);
       if (messageView == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class FloatSubscribeTipsDialogBinding implements ViewBinding {
       missingId = "noTipsCheck";
       // The cast expects a CheckBox. Any other widget under no_tips_check throws
       // ClassCastException before the remaining lookups run.
-      CheckBox noTipsCheck = (CheckBox) rootView.findViewById(R.id.no_tips_check);
+      CheckBox noTipsCheck = rootView.findViewById(R.id.no_tips_check);
       if (noTipsCheck == null) {
         break missingId;
       }
 
       missingId = "noTipsGroup";
-      LinearLayout noTipsGroup = (LinearLayout) rootView.findViewById(R.id.no_tips_group);
+      LinearLayout noTipsGroup = rootView.findViewById(R.id.no_tips_group);
       if (noTipsGroup == null) {
         break missingId;
       }
 
       missingId = "otherMessageView";
-      TextView otherMessageView = (TextView) rootView.findViewById(R.id.other_message_view);
+      TextView otherMessageView = rootView.findViewById(R.id.other_message_view);
       if (otherMessageView == null) {
         break missingId;
       }
 
       missingId = "rootView";
-      LinearLayout rootView_ = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }
 
       missingId = "titleView";
-      TextView titleView = (TextView) rootView.findViewById(R.id.title_view);
+      TextView titleView = rootView.findViewById(R.id.title_view);
       if (titleView == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class FloatToastLayoutBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "messageView";
-      TextView messageView = (TextView) rootView.findViewById(R.id.message_view);
+      TextView messageView = rootView.findViewById(R.id.message_view);
       if (messageView == null) {
         break missingId;
       }
 
       missingId = "rootView";
-      LinearLayout rootView_ = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }

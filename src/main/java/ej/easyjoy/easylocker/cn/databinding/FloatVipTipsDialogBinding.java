@@ -78,31 +78,31 @@ public final class FloatVipTipsDialogBinding implements ViewBinding {
     // ID: messageView", and later ones are not checked.
     missingId: {
       missingId = "cancelButton";
-      TextView cancelButton = (TextView) rootView.findViewById(R.id.cancel_button);
+      TextView cancelButton = rootView.findViewById(R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       missingId = "confirmButton";
-      TextView confirmButton = (TextView) rootView.findViewById(R.id.confirm_button);
+      TextView confirmButton = rootView.findViewById(R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       missingId = "messageView";
-      TextView messageView = (TextView) rootView.findViewById(R.id.message_view);
+      TextView messageView = rootView.findViewById(R.id.message_view);
       if (messageView == null) {
         break missingId;
       }
 
       missingId = "rootView";
-      LinearLayout rootView_ = (LinearLayout) rootView.findViewById(R.id.root_view);
+      LinearLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }
 
       missingId = "titleView";
-      TextView titleView = (TextView) rootView.findViewById(R.id.title_view);
+      TextView titleView = rootView.findViewById(R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
