@@ -9,7 +9,6 @@ import kotlinx.coroutines.withContext
 
 internal class AliLoginClickListener(private val activity: UserSignInActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val activity = activity
         val binding = activity.binding
         if (!binding.privacyConfirmButton.isChecked) {
             val dialog = PrivacyConfirmDialogFragment()

@@ -12,7 +12,6 @@ import ej.easyjoy.screenlock.cn.vo.SignInInfo
  */
 internal class SignInClickListener(private val activity: UserSignInActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val activity = activity
         val binding = activity.binding
         if (!TextUtils.isEmpty(binding.accountView.text) && !TextUtils.isEmpty(binding.passwordView.text)) {
             // The password needs at least six characters and must pass StringUtils.isLetterDigit;

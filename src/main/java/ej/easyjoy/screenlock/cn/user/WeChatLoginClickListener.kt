@@ -6,7 +6,6 @@ import ej.easyjoy.screenlock.cn.manager.QuickSignInManager
 
 internal class WeChatLoginClickListener(private val activity: UserSignInActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val activity = activity
         val binding = activity.binding
         // Without consent, the auth request is sent only after the user confirms in the dialog.
         if (!binding.privacyConfirmButton.isChecked) {
