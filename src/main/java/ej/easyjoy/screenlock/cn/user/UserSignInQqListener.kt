@@ -14,12 +14,12 @@ internal class UserSignInQqListener(private val activity: UserSignInActivity) : 
         activity.toSignInQQ(response, 0)
     }
 
-    fun onWarning(i: Int) {
+    fun onWarning(code: Int) {
     }
 
     override fun onCancel() {
     }
 
-    override fun onError(p0: UiError?) {
+    override fun onError(error: UiError?) {
     }
 }
