@@ -28,9 +28,9 @@ class CheckAccountCompletedConfirm(private val activity: UserInfoActivity, priva
                 val userViewModel = activity.userViewModel!!
                 // The old token must be read before it is replaced below. Otherwise its local user
                 // and goods rows could no longer be found for deletion.
-                val stringValue = DataShare.getStringValue("mirror_user_token_key", "")
-                userViewModel.deleteUserByToken(stringValue)
-                userViewModel.deleteUserGoodsByToken(stringValue)
+                val oldToken = DataShare.getStringValue("mirror_user_token_key", "")
+                userViewModel.deleteUserByToken(oldToken)
+                userViewModel.deleteUserGoodsByToken(oldToken)
                 DataShare.putValue("mirror_user_token_key", accountCompleteResult.result.token)
                 activity.checkUserFormWeb(accountCompleteResult.result.token)
             }
