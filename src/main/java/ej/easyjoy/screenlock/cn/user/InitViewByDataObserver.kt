@@ -105,9 +105,9 @@ internal class InitViewByDataObserver(private val activity: UserInfoActivity): O
                             for (cityItem in item.c) {
                                 if (cityItem.b == activity.user!!.cityCode) {
                                     activity.userCity = cityItem
-                                    for (categoryItem in cityItem.c) {
-                                        if (categoryItem.b == activity.user!!.areaCode) {
-                                            activity.userArea = categoryItem
+                                    for (areaItem in cityItem.c) {
+                                        if (areaItem.b == activity.user!!.areaCode) {
+                                            activity.userArea = areaItem
                                         }
                                     }
                                 }
