@@ -109,13 +109,13 @@ class PermissionTipsDialogFragment : DialogFragment() {
                     "auto_start_check" -> {
                         // The "package:" URI opens this app's own details page in system settings,
                         // not a settings list.
-                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.parse("package:" + requireContext().packageName)
                         startActivity(intent)
 
                     }
                     "background_eject_check" -> {
-                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.parse("package:" + requireContext().packageName)
                         startActivity(intent)
                     }
@@ -125,7 +125,7 @@ class PermissionTipsDialogFragment : DialogFragment() {
                         AppLockPermissionDialogFragment().show(requireActivity().supportFragmentManager, "app_lock_permission")
                     }
                     "background_run_check" -> {
-                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.parse("package:" + requireContext().packageName)
                         requireContext().startActivity(intent)
                     }
@@ -138,7 +138,7 @@ class PermissionTipsDialogFragment : DialogFragment() {
                         dismiss()
                     }
                     "lock_screen_check" -> {
-                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.parse("package:" + requireContext().packageName)
                         startActivity(intent)
                     }
