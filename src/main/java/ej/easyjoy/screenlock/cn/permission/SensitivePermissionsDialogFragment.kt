@@ -96,11 +96,11 @@ class SensitivePermissionsDialogFragment : DialogFragment() {
          * Shown at most once a day while storage is not granted; otherwise the caller goes on at
          * once through onConfirm. Its confirm asks for storage and goes on through onRequest.
          */
-        fun showSensitivePermissionDialog(activity: FragmentActivity, l: OnPermissionRequest) {
+        fun showSensitivePermissionDialog(activity: FragmentActivity, listener: OnPermissionRequest) {
             val today = simpleDateFormat.format(Date())
             if (XXPermissions.isGranted(activity, *storagePermissions()) ||
                 DataShare.getStringValue("sensitive_permission_dialog_date", "") == today) {
-                l.onConfirm()
+                listener.onConfirm()
                 return
             }
             DataShare.putValue("sensitive_permission_dialog_date", today)
@@ -108,7 +108,7 @@ class SensitivePermissionsDialogFragment : DialogFragment() {
             dialog.setOnConfirmListener(object : OnConfirmClickListener {
                 override fun onConfirm() {
                     ActivityCompat.requestPermissions(activity, storagePermissions(), 0)
-                    l.onRequest()
+                    listener.onRequest()
                 }
             })
             dialog.show(activity.supportFragmentManager, "sensitive_permissions")

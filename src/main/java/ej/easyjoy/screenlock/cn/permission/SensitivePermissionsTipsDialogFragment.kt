@@ -48,15 +48,15 @@ class SensitivePermissionsTipsDialogFragment : DialogFragment() {
     }
 
     companion object {
-        fun checkPermissions(activity: FragmentActivity, permissions: List<String>, l: OnPermissionConfirm) {
+        fun checkPermissions(activity: FragmentActivity, permissions: List<String>, listener: OnPermissionConfirm) {
             val asked = platformPermissions(*permissions.toTypedArray())
             if (XXPermissions.isGranted(activity, *asked)) {
-                l.onConfirm()
+                listener.onConfirm()
                 return
             }
             val dialog = SensitivePermissionsTipsDialogFragment()
             dialog.permissions = asked
-            dialog.onPermissionConfirm = l
+            dialog.onPermissionConfirm = listener
             dialog.show(activity.supportFragmentManager, "sensitive_permissions_tips")
         }
 
