@@ -17,6 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import ej.easyjoy.easylocker.cn.R;
 import ej.easyjoy.easylocker.cn.databinding.CustomFloatButtonBinding;
 
 import java.util.ArrayList;
@@ -106,112 +107,112 @@ public final class CustomFloatButtonFragment extends DialogFragment{
                 // Boxed so remove(Object) deletes the value 6; remove(int) would treat 6 as an
                 // index.
                 selectedButtons.remove(Integer.valueOf(6));
-                views.floatButtonCheck6.setBackgroundResource(2131100471);
+                views.floatButtonCheck6.setBackgroundResource(R.drawable.custom_button_6_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(6);
-                views.floatButtonCheck6.setBackgroundResource(2131100470);
+                views.floatButtonCheck6.setBackgroundResource(R.drawable.custom_button_6_check_icon);
             }
         });
 
         views.floatButtonCheck7.setOnClickListener(v -> {
             if (selectedButtons.contains(7)) {
                 selectedButtons.remove(Integer.valueOf(7));
-                views.floatButtonCheck7.setBackgroundResource(2131100544);
+                views.floatButtonCheck7.setBackgroundResource(R.drawable.custom_button_7_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(7);
-                views.floatButtonCheck7.setBackgroundResource(2131100543);
+                views.floatButtonCheck7.setBackgroundResource(R.drawable.custom_button_7_check_icon);
             }
         });
 
         views.floatButtonCheck8.setOnClickListener(v -> {
             if (selectedButtons.contains(8)) {
                 selectedButtons.remove(Integer.valueOf(8));
-                views.floatButtonCheck8.setBackgroundResource(2131099813);
+                views.floatButtonCheck8.setBackgroundResource(R.drawable.custom_button_8_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(8);
-                views.floatButtonCheck8.setBackgroundResource(2131099812);
+                views.floatButtonCheck8.setBackgroundResource(R.drawable.custom_button_8_check_icon);
             }
         });
 
         views.floatButtonCheck9.setOnClickListener(v -> {
             if (selectedButtons.contains(9)) {
                 selectedButtons.remove(Integer.valueOf(9));
-                views.floatButtonCheck9.setBackgroundResource(2131099810);
+                views.floatButtonCheck9.setBackgroundResource(R.drawable.custom_button_9_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(9);
-                views.floatButtonCheck9.setBackgroundResource(2131099809);
+                views.floatButtonCheck9.setBackgroundResource(R.drawable.custom_button_9_check_icon);
             }
         });
 
         views.floatButtonCheck10.setOnClickListener(v -> {
             if (selectedButtons.contains(10)) {
                 selectedButtons.remove(Integer.valueOf(10));
-                views.floatButtonCheck10.setBackgroundResource(2131099744);
+                views.floatButtonCheck10.setBackgroundResource(R.drawable.float_settings_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(10);
-                views.floatButtonCheck10.setBackgroundResource(2131099743);
+                views.floatButtonCheck10.setBackgroundResource(R.drawable.float_settings_check_icon);
             }
         });
 
         views.floatButtonCheck11.setOnClickListener(v -> {
             if (selectedButtons.contains(11)) {
                 selectedButtons.remove(Integer.valueOf(11));
-                views.floatButtonCheck11.setBackgroundResource(2131100451);
+                views.floatButtonCheck11.setBackgroundResource(R.drawable.calendar_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(11);
-                views.floatButtonCheck11.setBackgroundResource(2131100450);
+                views.floatButtonCheck11.setBackgroundResource(R.drawable.calendar_check_icon);
             }
         });
 
         views.floatButtonCheck12.setOnClickListener(v -> {
             if (selectedButtons.contains(12)) {
                 selectedButtons.remove(Integer.valueOf(12));
-                views.floatButtonCheck12.setBackgroundResource(2131100500);
+                views.floatButtonCheck12.setBackgroundResource(R.drawable.custom_button_12_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(12);
-                views.floatButtonCheck12.setBackgroundResource(2131100498);
+                views.floatButtonCheck12.setBackgroundResource(R.drawable.custom_button_12_check_icon);
             }
         });
 
         views.floatButtonCheck13.setOnClickListener(v -> {
             if (selectedButtons.contains(13)) {
                 selectedButtons.remove(Integer.valueOf(13));
-                views.floatButtonCheck13.setBackgroundResource(2131099808);
+                views.floatButtonCheck13.setBackgroundResource(R.drawable.custom_button_13_uncheck_icon);
             } else {
                 if (selectedButtons.size() >= 2) {
                     Toast.makeText(requireContext(), "最多只能自定义两个悬浮按钮", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedButtons.add(13);
-                views.floatButtonCheck13.setBackgroundResource(2131099807);
+                views.floatButtonCheck13.setBackgroundResource(R.drawable.custom_button_13_check_icon);
             }
         });
 
@@ -255,21 +256,21 @@ public final class CustomFloatButtonFragment extends DialogFragment{
                 selectedButtons.add(Integer.parseInt(i));
                 // Numbers outside 6 to 13 are still added to the list but change no view.
                 if (Integer.parseInt(i) == 6) {
-                    binding.floatButtonCheck6.setBackgroundResource(2131100470);
+                    binding.floatButtonCheck6.setBackgroundResource(R.drawable.custom_button_6_check_icon);
                 } else if (Integer.parseInt(i) == 7) {
-                    binding.floatButtonCheck7.setBackgroundResource(2131100543);
+                    binding.floatButtonCheck7.setBackgroundResource(R.drawable.custom_button_7_check_icon);
                 } else if (Integer.parseInt(i) == 8) {
-                    binding.floatButtonCheck8.setBackgroundResource(2131099812);
+                    binding.floatButtonCheck8.setBackgroundResource(R.drawable.custom_button_8_check_icon);
                 } else if (Integer.parseInt(i) == 9) {
-                    binding.floatButtonCheck9.setBackgroundResource(2131099809);
+                    binding.floatButtonCheck9.setBackgroundResource(R.drawable.custom_button_9_check_icon);
                 } else if (Integer.parseInt(i) == 10) {
-                    binding.floatButtonCheck10.setBackgroundResource(2131099743);
+                    binding.floatButtonCheck10.setBackgroundResource(R.drawable.float_settings_check_icon);
                 } else if (Integer.parseInt(i) == 11) {
-                    binding.floatButtonCheck11.setBackgroundResource(2131100450);
+                    binding.floatButtonCheck11.setBackgroundResource(R.drawable.calendar_check_icon);
                 } else if (Integer.parseInt(i) == 12) {
-                    binding.floatButtonCheck12.setBackgroundResource(2131100498);
+                    binding.floatButtonCheck12.setBackgroundResource(R.drawable.custom_button_12_check_icon);
                 } else if (Integer.parseInt(i) == 13) {
-                    binding.floatButtonCheck13.setBackgroundResource(2131099807);
+                    binding.floatButtonCheck13.setBackgroundResource(R.drawable.custom_button_13_check_icon);
                 }
             }
         }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import ej.easyjoy.easylocker.cn.R;
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding;
 import ej.easyjoy.screenlock.cn.ui.DataShare;
 
@@ -76,38 +77,38 @@ public final class DoubleClickSettingsFragment extends DialogFragment{
 
         views.model1View.setOnClickListener(v -> {
             if (selectedMode == 1) {
-                views.lockStateView.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 0;
             } else {
                 // Choosing mode one marks its check and unmarks mode two's, so only one shows as
                 // selected.
-                views.lockStateView.setBackgroundResource(2131100507);
-                views.homeStateView.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(R.drawable.state_check_icon);
+                views.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 1;
             }
         });
 
         views.model2View.setOnClickListener(v -> {
             if (selectedMode == 2) {
-                views.homeStateView.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 0;
             } else {
-                views.homeStateView.setBackgroundResource(2131100507);
-                views.lockStateView.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(R.drawable.state_check_icon);
+                views.lockStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 2;
             }
         });
         // With nothing stored yet the restore selects mode 2.
         if (DataShare.getValue("double_setting_model", 2) == 1) {
             selectedMode = 1;
-            views.lockStateView.setBackgroundResource(2131100507);
+            views.lockStateView.setBackgroundResource(R.drawable.state_check_icon);
         } else if (DataShare.getValue("double_setting_model", 2) == 2) {
             selectedMode = 2;
-            views.homeStateView.setBackgroundResource(2131100507);
+            views.homeStateView.setBackgroundResource(R.drawable.state_check_icon);
         } else {
             // Any stored value other than 1 or 2 shows both unchecked and leaves the mode at 0.
-            views.lockStateView.setBackgroundResource(2131100508);
-            views.homeStateView.setBackgroundResource(2131100508);
+            views.lockStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
+            views.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
             selectedMode = 0;
         }
 

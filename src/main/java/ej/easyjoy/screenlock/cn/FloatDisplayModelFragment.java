@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import ej.easyjoy.easylocker.cn.R;
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatDisplayModelBinding;
 import ej.easyjoy.screenlock.cn.ui.DataShare;
 
@@ -74,22 +75,22 @@ public final class FloatDisplayModelFragment extends DialogFragment{
         // only when clicked.
         views.model1View.setOnClickListener(v -> {
             if (selectedMode == 1) {
-                views.lockStateView.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 0;
             } else {
-                views.lockStateView.setBackgroundResource(2131100507);
-                views.homeStateView.setBackgroundResource(2131100508);
+                views.lockStateView.setBackgroundResource(R.drawable.state_check_icon);
+                views.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 1;
             }
         });
 
         views.model2View.setOnClickListener(v -> {
             if (selectedMode == 2) {
-                views.homeStateView.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 0;
             } else {
-                views.homeStateView.setBackgroundResource(2131100507);
-                views.lockStateView.setBackgroundResource(2131100508);
+                views.homeStateView.setBackgroundResource(R.drawable.state_check_icon);
+                views.lockStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
                 selectedMode = 2;
             }
         });
@@ -97,14 +98,14 @@ public final class FloatDisplayModelFragment extends DialogFragment{
         // With nothing stored yet the restore selects mode 1.
         if (DataShare.getValue("state_float_display_model", 1) == 1) {
             selectedMode = 1;
-            views.lockStateView.setBackgroundResource(2131100507);
+            views.lockStateView.setBackgroundResource(R.drawable.state_check_icon);
         } else if (DataShare.getValue("state_float_display_model", 1) == 2) {
             selectedMode = 2;
-            views.homeStateView.setBackgroundResource(2131100507);
+            views.homeStateView.setBackgroundResource(R.drawable.state_check_icon);
         } else {
             // Values other than 1 or 2 show both unchecked, with mode 0.
-            views.lockStateView.setBackgroundResource(2131100508);
-            views.homeStateView.setBackgroundResource(2131100508);
+            views.lockStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
+            views.homeStateView.setBackgroundResource(R.drawable.state_uncheck_icon);
             selectedMode = 0;
         }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import ej.easyjoy.easylocker.cn.R;
 import ej.easyjoy.easylocker.cn.databinding.FragmentFloatThemeSettingsBinding;
 
 /**
@@ -162,28 +163,28 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
     private final void updateThemeIcons(int theme) {
         switch (theme) {
             case 0:
-                getBinding().floatThemeView1.setImageResource(2131099953);
-                getBinding().floatThemeView2.setImageResource(2131099954);
-                getBinding().floatThemeView3.setImageResource(2131099956);
-                getBinding().floatThemeView4.setImageResource(2131099958);
+                getBinding().floatThemeView1.setImageResource(R.drawable.float_button_theme_1_checked);
+                getBinding().floatThemeView2.setImageResource(R.drawable.float_button_theme_2);
+                getBinding().floatThemeView3.setImageResource(R.drawable.float_button_theme_3);
+                getBinding().floatThemeView4.setImageResource(R.drawable.float_button_theme_4);
                 break;
             case 1:
-                getBinding().floatThemeView1.setImageResource(2131099952);
-                getBinding().floatThemeView2.setImageResource(2131099955);
-                getBinding().floatThemeView3.setImageResource(2131099956);
-                getBinding().floatThemeView4.setImageResource(2131099958);
+                getBinding().floatThemeView1.setImageResource(R.drawable.float_button_theme_1);
+                getBinding().floatThemeView2.setImageResource(R.drawable.float_button_theme_2_checked);
+                getBinding().floatThemeView3.setImageResource(R.drawable.float_button_theme_3);
+                getBinding().floatThemeView4.setImageResource(R.drawable.float_button_theme_4);
                 break;
             case 2:
-                getBinding().floatThemeView1.setImageResource(2131099952);
-                getBinding().floatThemeView2.setImageResource(2131099954);
-                getBinding().floatThemeView3.setImageResource(2131099957);
-                getBinding().floatThemeView4.setImageResource(2131099958);
+                getBinding().floatThemeView1.setImageResource(R.drawable.float_button_theme_1);
+                getBinding().floatThemeView2.setImageResource(R.drawable.float_button_theme_2);
+                getBinding().floatThemeView3.setImageResource(R.drawable.float_button_theme_3_checked);
+                getBinding().floatThemeView4.setImageResource(R.drawable.float_button_theme_4);
                 break;
             case 3:
-                getBinding().floatThemeView1.setImageResource(2131099952);
-                getBinding().floatThemeView2.setImageResource(2131099954);
-                getBinding().floatThemeView3.setImageResource(2131099956);
-                getBinding().floatThemeView4.setImageResource(2131099959);
+                getBinding().floatThemeView1.setImageResource(R.drawable.float_button_theme_1);
+                getBinding().floatThemeView2.setImageResource(R.drawable.float_button_theme_2);
+                getBinding().floatThemeView3.setImageResource(R.drawable.float_button_theme_3);
+                getBinding().floatThemeView4.setImageResource(R.drawable.float_button_theme_4_checked);
                 break;
         }
         updatePreview(selectedTheme, selectedColor);
@@ -193,39 +194,39 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
     private final void updateColorIcons(int color) {
         switch (color) {
             case 0:
-                getBinding().floatColorView1.setImageResource(2131099906);
-                getBinding().floatColorView2.setImageResource(2131099907);
-                getBinding().floatColorView3.setImageResource(2131099909);
-                getBinding().floatColorView4.setImageResource(2131099911);
-                getBinding().floatColorView5.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(R.drawable.float_button_color_1_checked);
+                getBinding().floatColorView2.setImageResource(R.drawable.float_button_color_2);
+                getBinding().floatColorView3.setImageResource(R.drawable.float_button_color_3);
+                getBinding().floatColorView4.setImageResource(R.drawable.float_button_color_4);
+                getBinding().floatColorView5.setImageResource(R.drawable.float_button_color_5);
                 break;
             case 1:
-                getBinding().floatColorView1.setImageResource(2131099905);
-                getBinding().floatColorView2.setImageResource(2131099908);
-                getBinding().floatColorView3.setImageResource(2131099909);
-                getBinding().floatColorView4.setImageResource(2131099911);
-                getBinding().floatColorView5.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(R.drawable.float_button_color_1);
+                getBinding().floatColorView2.setImageResource(R.drawable.float_button_color_2_checked);
+                getBinding().floatColorView3.setImageResource(R.drawable.float_button_color_3);
+                getBinding().floatColorView4.setImageResource(R.drawable.float_button_color_4);
+                getBinding().floatColorView5.setImageResource(R.drawable.float_button_color_5);
                 break;
             case 2:
-                getBinding().floatColorView1.setImageResource(2131099905);
-                getBinding().floatColorView2.setImageResource(2131099907);
-                getBinding().floatColorView3.setImageResource(2131099910);
-                getBinding().floatColorView4.setImageResource(2131099911);
-                getBinding().floatColorView5.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(R.drawable.float_button_color_1);
+                getBinding().floatColorView2.setImageResource(R.drawable.float_button_color_2);
+                getBinding().floatColorView3.setImageResource(R.drawable.float_button_color_3_checked);
+                getBinding().floatColorView4.setImageResource(R.drawable.float_button_color_4);
+                getBinding().floatColorView5.setImageResource(R.drawable.float_button_color_5);
                 break;
             case 3:
-                getBinding().floatColorView1.setImageResource(2131099905);
-                getBinding().floatColorView2.setImageResource(2131099907);
-                getBinding().floatColorView3.setImageResource(2131099909);
-                getBinding().floatColorView4.setImageResource(2131099912);
-                getBinding().floatColorView5.setImageResource(2131099913);
+                getBinding().floatColorView1.setImageResource(R.drawable.float_button_color_1);
+                getBinding().floatColorView2.setImageResource(R.drawable.float_button_color_2);
+                getBinding().floatColorView3.setImageResource(R.drawable.float_button_color_3);
+                getBinding().floatColorView4.setImageResource(R.drawable.float_button_color_4_checked);
+                getBinding().floatColorView5.setImageResource(R.drawable.float_button_color_5);
                 break;
             case 4:
-                getBinding().floatColorView1.setImageResource(2131099905);
-                getBinding().floatColorView2.setImageResource(2131099907);
-                getBinding().floatColorView3.setImageResource(2131099909);
-                getBinding().floatColorView4.setImageResource(2131099911);
-                getBinding().floatColorView5.setImageResource(2131099914);
+                getBinding().floatColorView1.setImageResource(R.drawable.float_button_color_1);
+                getBinding().floatColorView2.setImageResource(R.drawable.float_button_color_2);
+                getBinding().floatColorView3.setImageResource(R.drawable.float_button_color_3);
+                getBinding().floatColorView4.setImageResource(R.drawable.float_button_color_4);
+                getBinding().floatColorView5.setImageResource(R.drawable.float_button_color_5_checked);
                 break;
         }
         updatePreview(selectedTheme, selectedColor);
@@ -238,76 +239,76 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
             case 0:
                 switch (color) {
                     case 0:
-                        preview.setImageResource(2131099879);
+                        preview.setImageResource(R.drawable.float_button_center_1_1);
                         break;
                     case 1:
-                        preview.setImageResource(2131099880);
+                        preview.setImageResource(R.drawable.float_button_center_1_2);
                         break;
                     case 2:
-                        preview.setImageResource(2131099881);
+                        preview.setImageResource(R.drawable.float_button_center_1_3);
                         break;
                     case 3:
-                        preview.setImageResource(2131099882);
+                        preview.setImageResource(R.drawable.float_button_center_1_4);
                         break;
                     case 4:
-                        preview.setImageResource(2131099883);
+                        preview.setImageResource(R.drawable.float_button_center_1_5);
                         break;
                 }
                 break;
             case 1:
                 switch (color) {
                     case 0:
-                        preview.setImageResource(2131099884);
+                        preview.setImageResource(R.drawable.float_button_center_2_1);
                         break;
                     case 1:
-                        preview.setImageResource(2131099885);
+                        preview.setImageResource(R.drawable.float_button_center_2_2);
                         break;
                     case 2:
-                        preview.setImageResource(2131099886);
+                        preview.setImageResource(R.drawable.float_button_center_2_3);
                         break;
                     case 3:
-                        preview.setImageResource(2131099887);
+                        preview.setImageResource(R.drawable.float_button_center_2_4);
                         break;
                     case 4:
-                        preview.setImageResource(2131099888);
+                        preview.setImageResource(R.drawable.float_button_center_2_5);
                         break;
                 }
                 break;
             case 2:
                 switch (color) {
                     case 0:
-                        preview.setImageResource(2131099889);
+                        preview.setImageResource(R.drawable.float_button_center_3_1);
                         break;
                     case 1:
-                        preview.setImageResource(2131099890);
+                        preview.setImageResource(R.drawable.float_button_center_3_2);
                         break;
                     case 2:
-                        preview.setImageResource(2131099891);
+                        preview.setImageResource(R.drawable.float_button_center_3_3);
                         break;
                     case 3:
-                        preview.setImageResource(2131099892);
+                        preview.setImageResource(R.drawable.float_button_center_3_4);
                         break;
                     case 4:
-                        preview.setImageResource(2131099893);
+                        preview.setImageResource(R.drawable.float_button_center_3_5);
                         break;
                 }
                 break;
             case 3:
                 switch (color) {
                     case 0:
-                        preview.setImageResource(2131099894);
+                        preview.setImageResource(R.drawable.float_button_center_4_1);
                         break;
                     case 1:
-                        preview.setImageResource(2131099895);
+                        preview.setImageResource(R.drawable.float_button_center_4_2);
                         break;
                     case 2:
-                        preview.setImageResource(2131099896);
+                        preview.setImageResource(R.drawable.float_button_center_4_3);
                         break;
                     case 3:
-                        preview.setImageResource(2131099897);
+                        preview.setImageResource(R.drawable.float_button_center_4_4);
                         break;
                     case 4:
-                        preview.setImageResource(2131099898);
+                        preview.setImageResource(R.drawable.float_button_center_4_5);
                         break;
                 }
                 break;
