@@ -76,7 +76,7 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
         // frame.
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        WindowManager windowManager = (WindowManager) requireActivity().getWindowManager();
+        WindowManager windowManager = requireActivity().getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Multiplying before dividing keeps integer precision: 1080 px wide gives 1080 * 7 / 8 =
@@ -99,51 +99,51 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
         updateColorIcons(selectedColor);
 
         FragmentFloatThemeSettingsBinding binding = getBinding();
-        binding.floatThemeView1.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView1.setOnClickListener((v) -> {
             selectedTheme = 0;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.floatThemeView2.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView2.setOnClickListener((v) -> {
             selectedTheme = 1;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.floatThemeView3.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView3.setOnClickListener((v) -> {
             selectedTheme = 2;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.floatThemeView4.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatThemeView4.setOnClickListener((v) -> {
             selectedTheme = 3;
             updateThemeIcons(selectedTheme);
         });
 
-        binding.floatColorView1.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView1.setOnClickListener((v) -> {
             selectedColor = 0;
             updateColorIcons(selectedColor);
         });
-        binding.floatColorView2.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView2.setOnClickListener((v) -> {
             selectedColor = 1;
             updateColorIcons(selectedColor);
         });
-        binding.floatColorView3.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView3.setOnClickListener((v) -> {
             selectedColor = 2;
             updateColorIcons(selectedColor);
         });
-        binding.floatColorView4.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView4.setOnClickListener((v) -> {
             selectedColor = 3;
             updateColorIcons(selectedColor);
         });
 
-        binding.floatColorView5.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.floatColorView5.setOnClickListener((v) -> {
             selectedColor = 4;
             updateColorIcons(selectedColor);
         });
 
         // Both values are written before the broadcast, so a receiver that reads the preferences
         // sees the new pair.
-        binding.confirmButton.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.confirmButton.setOnClickListener((v) -> {
             PreferenceHelper.putInt("float_button_theme",
                     selectedTheme);
             PreferenceHelper.putInt("float_button_color",
@@ -154,7 +154,7 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
             dismiss();
         });
 
-        binding.cancelButton.setOnClickListener((View.OnClickListener) (v) -> {
+        binding.cancelButton.setOnClickListener((v) -> {
             dismiss();
         });
     }

@@ -71,7 +71,7 @@ public final class FloatLocationSettingsFragment extends DialogFragment {
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        WindowManager windowManager = (WindowManager) requireActivity().getWindowManager();
+        WindowManager windowManager = requireActivity().getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         params.width = metrics.widthPixels * 7 / 8;
