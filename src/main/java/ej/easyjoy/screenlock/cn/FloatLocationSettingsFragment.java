@@ -118,12 +118,11 @@ public final class FloatLocationSettingsFragment extends DialogFragment {
                 intent.setAction(hideOpen ? "action_float_window_hide_open" : "action_float_window_hide_close");
                 requireActivity().sendBroadcast(intent);
             }
-            // Despite its name, hasSensor is true when the current orientation is portrait.
-            boolean hasSensor = requireActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+            boolean isPortrait = requireActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             // Portrait checks the vertical switch and landscape the horizontal one. Both read the
             // values just written.
-            if ((!hasSensor && PreferenceHelper.getInt("state_float_horizontal_open") == 1) ||
-                    (hasSensor && PreferenceHelper.getInt("state_float_vertical_open") == 1)) {
+            if ((!isPortrait && PreferenceHelper.getInt("state_float_horizontal_open") == 1) ||
+                    (isPortrait && PreferenceHelper.getInt("state_float_vertical_open") == 1)) {
                 Intent intent = new Intent();
                 intent.setAction("action_float_window_location_open");
                 requireActivity().sendBroadcast(intent);
