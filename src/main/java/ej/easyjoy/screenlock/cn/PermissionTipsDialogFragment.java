@@ -1,13 +1,13 @@
 package ej.easyjoy.screenlock.cn;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,12 +77,12 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         return;
                     }
                     // 0 means settings were never opened from this dialog, so the confirm button
-                    // stays GONE (8) until they have been; otherwise it is VISIBLE (0).
+                    // stays GONE until they have been; otherwise it is VISIBLE.
                     if (PreferenceHelper.getInt("first_auto_start_check") == 0) {
-                        getBinding().confirmButton.setVisibility(8);
+                        getBinding().confirmButton.setVisibility(View.GONE);
                         return;
                     } else {
-                        getBinding().confirmButton.setVisibility(0);
+                        getBinding().confirmButton.setVisibility(View.VISIBLE);
                         return;
                     }
                 case -36213930:
@@ -90,10 +90,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         return;
                     }
                     if (PreferenceHelper.getInt("first_lock_app_check") == 0) {
-                        getBinding().confirmButton.setVisibility(8);
+                        getBinding().confirmButton.setVisibility(View.GONE);
                         return;
                     } else {
-                        getBinding().confirmButton.setVisibility(0);
+                        getBinding().confirmButton.setVisibility(View.VISIBLE);
                         return;
                     }
                 case 224124035:
@@ -101,10 +101,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         return;
                     }
                     if (PreferenceHelper.getInt("first_background_run_check") == 0) {
-                        getBinding().confirmButton.setVisibility(8);
+                        getBinding().confirmButton.setVisibility(View.GONE);
                         return;
                     } else {
-                        getBinding().confirmButton.setVisibility(0);
+                        getBinding().confirmButton.setVisibility(View.VISIBLE);
                         return;
                     }
                 case 727551272:
@@ -114,7 +114,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                     // Accessibility has a real state to check: while it is off only the settings
                     // button is offered, and once it is on the dialog closes itself.
                     if (!AccessHelper.isAccessibilityEnabled(requireContext())) {
-                        getBinding().confirmButton.setVisibility(8);
+                        getBinding().confirmButton.setVisibility(View.GONE);
                         return;
                     } else {
                         dismiss();
@@ -125,10 +125,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         return;
                     }
                     if (PreferenceHelper.getInt("first_lock_screen_check") == 0) {
-                        getBinding().confirmButton.setVisibility(8);
+                        getBinding().confirmButton.setVisibility(View.GONE);
                         return;
                     } else {
-                        getBinding().confirmButton.setVisibility(0);
+                        getBinding().confirmButton.setVisibility(View.VISIBLE);
                         return;
                     }
                 default:
@@ -150,10 +150,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         WindowManager.LayoutParams attributes = window.getAttributes();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int i = displayMetrics.widthPixels;
+        int width = displayMetrics.widthPixels;
         // Multiply before dividing so the integer result stays exact, e.g. 1080 px wide gives 1080
         // * 5 / 6 = 900 px.
-        attributes.width = i * 5 / 6;
+        attributes.width = width * 5 / 6;
         window.setAttributes(attributes);
     }
 
@@ -198,8 +198,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         }
         // Throws if setConfirmListener was never called.
         OnConfirmListener onConfirmListener = permissionTipsDialogFragment.confirmListener;
-        String tag2 = permissionTipsDialogFragment.getTag();
-        onConfirmListener.onConfirm(tag2);
+        onConfirmListener.onConfirm(permissionTipsDialogFragment.getTag());
         permissionTipsDialogFragment.dismiss();
     }
 
@@ -208,7 +207,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         Timer timer = new Timer();
         // With the 10000 ms duration used here, the toast is shown at 0, 2, 4, 6 and 8 s, so a
         // long toast stays on screen for about ten seconds.
-        long period = (long) 2000;
+        long period = 2000;
         timer.schedule(new ShowToastTask(toast), 0, period);
         // The same timer stops the toast and itself once the duration has passed.
         timer.schedule(new CancelToastTask(toast, timer), duration);
@@ -262,17 +261,15 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                     if (tag.equals("auto_start_check")) {
                         PreferenceHelper.putInt("first_auto_start_check", 1);
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent.setData(Uri.parse("package:" + ((Object) permissionTipsDialogFragment.requireContext().getPackageName())));
+                        intent.setData(Uri.parse("package:" + permissionTipsDialogFragment.requireContext().getPackageName()));
                         permissionTipsDialogFragment.startActivity(intent);
-                        Toast makeText = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_auto_start_check_toast, 1);
-                        ScreenMetrics displayUtils = ScreenMetrics.DisplayUtils;
-                        Context requireContext = permissionTipsDialogFragment.requireContext();
-                        // Gravity 48 is TOP; the offset puts the toast a quarter of the screen
-                        // height down, e.g. 2400 px high gives 600 px.
-                        makeText.setGravity(48, 0, displayUtils.getScreenHeight(requireContext) / 4);
+                        Toast toast = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_auto_start_check_toast, Toast.LENGTH_LONG);
+                        // The offset puts the toast a quarter of the screen height down, e.g. 2400
+                        // px high gives 600 px.
+                        toast.setGravity(Gravity.TOP, 0, ScreenMetrics.DisplayUtils.getScreenHeight(permissionTipsDialogFragment.requireContext()) / 4);
                         // The hint must outlast the settings screen opening, so it is repeated for
                         // 10 s instead of relying on one long toast.
-                        permissionTipsDialogFragment.showToastFor(makeText, (long) 10000);
+                        permissionTipsDialogFragment.showToastFor(toast, 10000);
                         return;
                     }
                     return;
@@ -288,28 +285,24 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                 case 224124035:
                     if (tag.equals("background_run_check")) {
                         PreferenceHelper.putInt("first_background_run_check", 1);
-                        Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent2.setData(Uri.parse("package:" + ((Object) permissionTipsDialogFragment.requireContext().getPackageName())));
-                        permissionTipsDialogFragment.requireContext().startActivity(intent2);
-                        Toast makeText2 = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_background_run_check_toast, 1);
-                        ScreenMetrics displayUtils2 = ScreenMetrics.DisplayUtils;
-                        Context requireContext2 = permissionTipsDialogFragment.requireContext();
-                        makeText2.setGravity(48, 0, displayUtils2.getScreenHeight(requireContext2) / 4);
-                        permissionTipsDialogFragment.showToastFor(makeText2, (long) 10000);
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.parse("package:" + permissionTipsDialogFragment.requireContext().getPackageName()));
+                        permissionTipsDialogFragment.requireContext().startActivity(intent);
+                        Toast toast = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_background_run_check_toast, Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.TOP, 0, ScreenMetrics.DisplayUtils.getScreenHeight(permissionTipsDialogFragment.requireContext()) / 4);
+                        permissionTipsDialogFragment.showToastFor(toast, 10000);
                         return;
                     }
                     return;
                 case 797747721:
                     if (tag.equals("lock_screen_check")) {
                         PreferenceHelper.putInt("first_lock_screen_check", 1);
-                        Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent3.setData(Uri.parse("package:" + ((Object) permissionTipsDialogFragment.requireContext().getPackageName())));
-                        permissionTipsDialogFragment.startActivity(intent3);
-                        Toast makeText3 = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_lock_screen_check_toast, 1);
-                        ScreenMetrics displayUtils3 = ScreenMetrics.DisplayUtils;
-                        Context requireContext3 = permissionTipsDialogFragment.requireContext();
-                        makeText3.setGravity(48, 0, displayUtils3.getScreenHeight(requireContext3) / 4);
-                        permissionTipsDialogFragment.showToastFor(makeText3, (long) 10000);
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.parse("package:" + permissionTipsDialogFragment.requireContext().getPackageName()));
+                        permissionTipsDialogFragment.startActivity(intent);
+                        Toast toast = Toast.makeText(permissionTipsDialogFragment.requireContext(), R.string.first_lock_screen_check_toast, Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.TOP, 0, ScreenMetrics.DisplayUtils.getScreenHeight(permissionTipsDialogFragment.requireContext()) / 4);
+                        permissionTipsDialogFragment.showToastFor(toast, 10000);
                         return;
                     }
                     return;
@@ -354,10 +347,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         binding.title.setText(getResources().getString(R.string.auto_start_check_title));
                         binding.message.setText(getResources().getString(R.string.auto_start_check_content3));
                         if (PreferenceHelper.getInt("first_auto_start_check") == 0) {
-                            binding.confirmButton.setVisibility(8);
+                            binding.confirmButton.setVisibility(View.GONE);
                             return;
                         } else {
-                            binding.confirmButton.setVisibility(0);
+                            binding.confirmButton.setVisibility(View.VISIBLE);
                             return;
                         }
                     } else {
@@ -369,10 +362,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         binding.message.setText(getResources().getString(R.string.lock_app_check_content3));
                         binding.settingButton.setText("去查看");
                         if (PreferenceHelper.getInt("first_lock_app_check") == 0) {
-                            binding.confirmButton.setVisibility(8);
+                            binding.confirmButton.setVisibility(View.GONE);
                             return;
                         } else {
-                            binding.confirmButton.setVisibility(0);
+                            binding.confirmButton.setVisibility(View.VISIBLE);
                             return;
                         }
                     } else {
@@ -384,10 +377,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         binding.message.setText(getResources().getString(R.string.background_run_check_content3));
                         binding.settingButton.setText("去设置");
                         if (PreferenceHelper.getInt("first_background_run_check") == 0) {
-                            binding.confirmButton.setVisibility(8);
+                            binding.confirmButton.setVisibility(View.GONE);
                             return;
                         } else {
-                            binding.confirmButton.setVisibility(0);
+                            binding.confirmButton.setVisibility(View.VISIBLE);
                             return;
                         }
                     } else {
@@ -400,7 +393,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         binding.message.setText(getResources().getString(R.string.accessibility_setting_check_content3));
                         // The confirm button never appears for accessibility; leaving this dialog
                         // depends on the service being enabled (see onResume).
-                        binding.confirmButton.setVisibility(8);
+                        binding.confirmButton.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -410,10 +403,10 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
                         binding.title.setText(getResources().getString(R.string.lock_screen_setting));
                         binding.message.setText(getResources().getString(R.string.lock_screen_check_content3));
                         if (PreferenceHelper.getInt("first_lock_screen_check") == 0) {
-                            binding.confirmButton.setVisibility(8);
+                            binding.confirmButton.setVisibility(View.GONE);
                             return;
                         } else {
-                            binding.confirmButton.setVisibility(0);
+                            binding.confirmButton.setVisibility(View.VISIBLE);
                             return;
                         }
                     } else {
