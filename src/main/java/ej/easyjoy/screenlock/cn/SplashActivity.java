@@ -66,7 +66,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     private static final void showAdView(SplashActivity splashActivity) {
-        splashActivity.getBinding().logoSkipButton.setVisibility(0);
+        splashActivity.getBinding().logoSkipButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -90,8 +90,7 @@ public final class SplashActivity extends AppCompatActivity {
         // Posted before the ad request so the skip button shows after 2 s even if the ad never
         // reports back.
         this.handler.postDelayed(this.showAdRunnable, 2000);
-        AdManager adManager2 = this.adManager;
-        adManager2.showSplashAd(this, getBinding().adsContaner, "YOUR_SPLASH_AD_ID", "YOUR_SPLASH_CODE_ID", "YOUR_SPLASH_CODE_ID_2", new AdCallback() {
+        this.adManager.showSplashAd(this, getBinding().adsContaner, "YOUR_SPLASH_AD_ID", "YOUR_SPLASH_CODE_ID", "YOUR_SPLASH_CODE_ID_2", new AdCallback() {
             @Override
             public void onAdClicked() {
                 SplashActivity.setAdDismissed(SplashActivity.this, true);
@@ -126,15 +125,15 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Log.e("999999", "SplashActivity onCreate");
-        // 1024 is FLAG_FULLSCREEN. Window flags are set before super.onCreate and setContentView
-        // so the first layout already uses them.
-        getWindow().setFlags(1024, 1024);
-        // Display-cutout layout exists only from API 28. 67108864 is FLAG_TRANSLUCENT_STATUS, and
-        // cutout mode 1 is SHORT_EDGES, letting the splash draw into the notch area.
-        if (Build.VERSION.SDK_INT >= 28) {
-            getWindow().addFlags(67108864);
+        // Window flags are set before super.onCreate and setContentView so the first layout
+        // already uses them.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Display-cutout layout exists only from API 28. The short-edges cutout mode lets the
+        // splash draw into the notch area.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.layoutInDisplayCutoutMode = 1;
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
         }
         super.onCreate(savedInstanceState);
