@@ -20,9 +20,9 @@ public final class AdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAdBinding a = ActivityAdBinding.inflate(getLayoutInflater());
+        ActivityAdBinding newBinding = ActivityAdBinding.inflate(getLayoutInflater());
         // The binding is stored before setContentView, which reads it back through getBinding.
-        setBinding(a);
+        setBinding(newBinding);
         setContentView(getBinding().getRoot());
     }
 }

@@ -52,8 +52,8 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityCustomButtonSettingsBinding a = ActivityCustomButtonSettingsBinding.inflate(getLayoutInflater());
-        setBinding(a);
+        ActivityCustomButtonSettingsBinding newBinding = ActivityCustomButtonSettingsBinding.inflate(getLayoutInflater());
+        setBinding(newBinding);
         setContentView(getBinding().getRoot());
         linearLayouts.add(getBinding().customButtonGroup1);
         linearLayouts.add(getBinding().customButtonGroup2);
@@ -69,25 +69,25 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
         textViews.add(getBinding().customButtonText4);
         // Comma-separated list of integers. Entry i fills slot i, so the stored order decides the
         // on-screen order.
-        String ss = PreferenceHelper.getString("custom_buttons_key");
+        String storedButtons = PreferenceHelper.getString("custom_buttons_key");
 
         // Hide every slot first so slots past the stored count stay hidden. An empty or missing
         // value shows none.
         for (LinearLayout linearLayout: linearLayouts) {
             linearLayout.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(ss)) {
-            List<String> ii = Arrays.asList(ss.split(","));
-            int i = 0, length = ii.size();
+        if (!TextUtils.isEmpty(storedButtons)) {
+            List<String> buttonIds = Arrays.asList(storedButtons.split(","));
+            int i = 0, length = buttonIds.size();
             if (length > 0) {
                 // Runs once per stored entry. The length > 0 check keeps the do-while from
                 // touching slot 0 when the list is empty.
                 do {
-                    int i2 = i;
-                    i = i2 + 1;
-                    linearLayouts.get(i2).setVisibility(View.VISIBLE);
-                    textViews.get(i2).setText(FeatureFlags.INSTANCE.getButtonName(Integer.parseInt(ii.get(i2))));
-                    imageViews.get(i2).setBackgroundResource(FeatureFlags.INSTANCE.getButtonIcon(Integer.parseInt(ii.get(i2))));
+                    int slot = i;
+                    i = slot + 1;
+                    linearLayouts.get(slot).setVisibility(View.VISIBLE);
+                    textViews.get(slot).setText(FeatureFlags.INSTANCE.getButtonName(Integer.parseInt(buttonIds.get(slot))));
+                    imageViews.get(slot).setBackgroundResource(FeatureFlags.INSTANCE.getButtonIcon(Integer.parseInt(buttonIds.get(slot))));
                 } while (i < length);
             }
         }
@@ -108,21 +108,21 @@ public final class CustomButtonSettingsActivity extends BaseActivity {
                 public void onConfirm() {
                     // Re-reads the saved list on confirm and repeats the onCreate steps, so the
                     // slots match it without restarting the activity.
-                    String ss1 = PreferenceHelper.getString("custom_buttons_key");
+                    String savedButtons = PreferenceHelper.getString("custom_buttons_key");
 
                     for (LinearLayout linearLayout: linearLayouts) {
                         linearLayout.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(ss1)) {
-                        List<String> ii = Arrays.asList(ss1.split(","));
-                        int i = 0, length = ii.size();
+                    if (!TextUtils.isEmpty(savedButtons)) {
+                        List<String> buttonIds = Arrays.asList(savedButtons.split(","));
+                        int i = 0, length = buttonIds.size();
                         if (length > 0) {
                             do {
-                                int i2 = i;
-                                i = i2 + 1;
-                                linearLayouts.get(i2).setVisibility(View.VISIBLE);
-                                textViews.get(i2).setText(FeatureFlags.INSTANCE.getButtonName(Integer.parseInt(ii.get(i2))));
-                                imageViews.get(i2).setBackgroundResource(FeatureFlags.INSTANCE.getButtonIcon(Integer.parseInt(ii.get(i2))));
+                                int slot = i;
+                                i = slot + 1;
+                                linearLayouts.get(slot).setVisibility(View.VISIBLE);
+                                textViews.get(slot).setText(FeatureFlags.INSTANCE.getButtonName(Integer.parseInt(buttonIds.get(slot))));
+                                imageViews.get(slot).setBackgroundResource(FeatureFlags.INSTANCE.getButtonIcon(Integer.parseInt(buttonIds.get(slot))));
                             } while (i < length);
                         }
                     }
