@@ -26,8 +26,8 @@ public final class AdRefreshCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailed(String str) {
-        super.onAdFailed(str);
+    public void onAdFailed(String error) {
+        super.onAdFailed(error);
         this.activity.getBinding().adContainer.setVisibility(View.GONE);
 
     }

@@ -52,8 +52,8 @@ public final class HomeFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(String str) {
-                            super.onError(str);
+                        public void onError(String error) {
+                            super.onError(error);
                             HomeFragment.this.getBinding().adContainer.setVisibility(View.GONE);
                         }
                     });
@@ -80,8 +80,8 @@ public final class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        FragmentHomeCnBinding inflate = FragmentHomeCnBinding.inflate(getLayoutInflater(), container, false);
-        setBinding(inflate);
+        FragmentHomeCnBinding newBinding = FragmentHomeCnBinding.inflate(getLayoutInflater(), container, false);
+        setBinding(newBinding);
         return getBinding().getRoot();
     }
 
@@ -127,16 +127,13 @@ public final class HomeFragment extends Fragment {
             // skipped.
             permissionsReady = PermissionHelper.isOpAllowed(10020) && PermissionHelper.isOpAllowed(10021);
         } else {
-            String lowerCase = Build.MANUFACTURER.toLowerCase();
-            if (lowerCase.equals("realme")) {
+            if (Build.MANUFACTURER.toLowerCase().equals("realme")) {
                 permissionsReady = true;
             } else {
-                String lowerCase2 = Build.MANUFACTURER.toLowerCase();
-                if (lowerCase2.equals("oppo")) {
+                if (Build.MANUFACTURER.toLowerCase().equals("oppo")) {
                     permissionsReady = true;
                 } else {
-                    String lowerCase3 = Build.MANUFACTURER.toLowerCase();
-                    if (lowerCase3.equals("vivo")) {
+                    if (Build.MANUFACTURER.toLowerCase().equals("vivo")) {
                         permissionsReady = true;
                     }
                 }
@@ -176,8 +173,8 @@ public final class HomeFragment extends Fragment {
         }
 
 
-        FragmentHomeCnBinding binding2 = getBinding();
-        binding2.adButton.setOnClickListener(v -> {
+        FragmentHomeCnBinding binding = getBinding();
+        binding.adButton.setOnClickListener(v -> {
             AdManager adManager = AdManager.Companion.getInstance();
             FragmentActivity activity = requireActivity();
             adManager.showAd(activity, "YOUR_AD_SLOT_ID_4", "YOUR_AD_SLOT_ID_5", "YOUR_AD_SLOT_ID_6");
@@ -185,17 +182,17 @@ public final class HomeFragment extends Fragment {
         // The ad button is hidden when ads are disabled. The shortcut button below follows the
         // same rule.
         if (!AdManager.Companion.getInstance().isAdEnabled()) {
-            binding2.adButton.setVisibility(View.GONE);
+            binding.adButton.setVisibility(View.GONE);
         }
 
-        binding2.moreView.setOnClickListener(v -> {
+        binding.moreView.setOnClickListener(v -> {
             FragmentActivity activity = requireActivity();
             MorePopupWindow popup = new MorePopupWindow(activity);
-            FrameLayout moreView = binding2.moreView;
+            FrameLayout moreView = binding.moreView;
             popup.showAsDropDown(moreView);
         });
 
-        binding2.customButtonSettingsButton.setOnClickListener(v -> {
+        binding.customButtonSettingsButton.setOnClickListener(v -> {
             // Every settings button follows this pattern: request the permissions with code 1 and
             // stop. The user has to tap again once they are granted.
             if (!checkPermissions()) {
@@ -207,7 +204,7 @@ public final class HomeFragment extends Fragment {
             }
             startActivity(new Intent(requireContext(), CustomButtonSettingsActivity.class));
         });
-        binding2.shortcutButton.setOnClickListener(v -> {
+        binding.shortcutButton.setOnClickListener(v -> {
             if (!checkPermissions()) {
                 ActivityCompat.requestPermissions(requireActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -220,7 +217,7 @@ public final class HomeFragment extends Fragment {
                     Toast.LENGTH_SHORT).show();
             createShortcut();
         });
-        binding2.floatThemeButton.setOnClickListener(v -> {
+        binding.floatThemeButton.setOnClickListener(v -> {
             if (!checkPermissions()) {
                 ActivityCompat.requestPermissions(requireActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -231,9 +228,9 @@ public final class HomeFragment extends Fragment {
             new FloatLThemeSettingsFragment().show(getFragmentManager(), "");
         });
         if (!AdManager.Companion.getInstance().isAdEnabled()) {
-            binding2.shortcutButton.setVisibility(View.GONE);
+            binding.shortcutButton.setVisibility(View.GONE);
         }
-        binding2.doubleClickSettingsButton.setOnClickListener(v -> {
+        binding.doubleClickSettingsButton.setOnClickListener(v -> {
             if (!checkPermissions()) {
                 ActivityCompat.requestPermissions(requireActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -243,12 +240,12 @@ public final class HomeFragment extends Fragment {
             }
             new DoubleClickSettingsFragment().show(requireActivity().getSupportFragmentManager(), "");
         });
-        binding2.floatSwitch.setOnCheckedChangeListener((CompoundButton button, boolean isChecked) -> {
+        binding.floatSwitch.setOnCheckedChangeListener((CompoundButton button, boolean isChecked) -> {
             // Uses the fragment's requestPermissions so the result comes back to
             // onRequestPermissionsResult in this fragment. Turning the switch off needs no
             // permission.
             if (isChecked && !checkPermissions()) {
-                binding2.floatSwitch.setChecked(false);
+                binding.floatSwitch.setChecked(false);
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
                         "android.permission.ACCESS_FINE_LOCATION"}, 3);
@@ -262,7 +259,7 @@ public final class HomeFragment extends Fragment {
                 } else {
                     // Unchecking fires the listener again with isChecked false, which stores 0 and
                     // sends the close broadcast before the dialog appears.
-                    binding2.floatSwitch.setChecked(false);
+                    binding.floatSwitch.setChecked(false);
                     showPermissionDialog();
                     Toast.makeText(requireContext(),
                             "\u60a8\u9700\u8981\u8bbe\u7f6e\u597d\u6743\u9650\u624d\u80fd\u6253\u5f00\u60ac\u6d6e\u7403\u3002",
@@ -282,7 +279,7 @@ public final class HomeFragment extends Fragment {
         // state with overlay and accessibility granted stores 1 and sends the open broadcast
         // again. If checkPermissions() fails at that point, the switch is turned back off and the
         // permissions are requested.
-        binding2.floatSwitch.setChecked(floatOpen
+        binding.floatSwitch.setChecked(floatOpen
                 && Settings.canDrawOverlays(requireContext())
                 && AccessHelper.isAccessibilityEnabled(requireContext())
         );
@@ -293,7 +290,7 @@ public final class HomeFragment extends Fragment {
             PreferenceHelper.putInt("state_float_horizontal_open", 1);
             PreferenceHelper.putInt("first_setting_float_location", 1);
         }
-        binding2.floatLocationButton.setOnClickListener(v -> {
+        binding.floatLocationButton.setOnClickListener(v -> {
             if (!checkPermissions()) {
                 ActivityCompat.requestPermissions(requireActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -308,7 +305,7 @@ public final class HomeFragment extends Fragment {
         if (PreferenceHelper.getInt("state_float_open") == 0) {
             PreferenceHelper.putInt("state_float_hide_open", 0);
         }
-        binding2.floatDisplayModelButton.setOnClickListener(v -> {
+        binding.floatDisplayModelButton.setOnClickListener(v -> {
             if (!checkPermissions()) {
                 ActivityCompat.requestPermissions(requireActivity(),
                         new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -323,7 +320,7 @@ public final class HomeFragment extends Fragment {
         if (AdManager.Companion.getInstance().isAdEnabled()) {
             handler.post(adRefreshRunnable);
         } else {
-            binding2.adContainer.setVisibility(View.GONE);
+            binding.adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -331,41 +328,40 @@ public final class HomeFragment extends Fragment {
         // Below API 26 the shortcut is requested with the launcher install broadcast. From API 26
         // it goes through ShortcutManager.
         if (Build.VERSION.SDK_INT < 26) {
-            Intent intent3 = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             // 快捷方式不可重复
-            intent3.putExtra("duplicate", false);
+            shortcutIntent.putExtra("duplicate", false);
             // 快捷方式的名字
-            intent3.putExtra(Intent.EXTRA_SHORTCUT_NAME, "锁屏");
-            Intent.ShortcutIconResource fromContext = Intent.ShortcutIconResource.fromContext(requireActivity(), R.drawable.short_cut_icon);
-            intent3.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, fromContext);
-            Intent intent4 = new Intent("android.intent.action.MAIN");
-            intent4.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
-            intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent4.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent4.putExtra("data", getString(R.string.app_name));
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "锁屏");
+            Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(requireActivity(), R.drawable.short_cut_icon);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
+            Intent launchIntent = new Intent("android.intent.action.MAIN");
+            launchIntent.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.putExtra("data", getString(R.string.app_name));
             // 快捷方式的对应的功能intent，就是点击快捷方式会进的intent
-            intent3.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent4);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
             // 广播
-            requireActivity().sendBroadcast(intent3);
+            requireActivity().sendBroadcast(shortcutIntent);
         } else if (Build.VERSION.SDK_INT >= 26) {
-            Object systemService = requireActivity().getSystemService(ShortcutManager.class);
-            ShortcutManager shortcutManager = (ShortcutManager) systemService;
-            Intent intent5 = new Intent("android.intent.action.MAIN");
-            intent5.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
-            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent5.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent5.putExtra("data", getString(R.string.app_name));
+            ShortcutManager shortcutManager = requireActivity().getSystemService(ShortcutManager.class);
+            Intent launchIntent = new Intent("android.intent.action.MAIN");
+            launchIntent.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.putExtra("data", getString(R.string.app_name));
             // The shortcut id "screenoff" is fixed, so every request refers to the same shortcut.
-            ShortcutInfo build =
+            ShortcutInfo shortcutInfo =
                     new ShortcutInfo.Builder(requireContext(), "screenoff")
                             .setShortLabel("锁屏")
                             .setLongLabel("锁屏")
                             .setIcon(Icon.createWithResource(requireContext(), R.drawable.short_cut_icon))
-                            .setIntent(intent5)
+                            .setIntent(launchIntent)
                             .build();
             // A null callback means no result comes back when the user accepts or declines the
             // pin.
-            shortcutManager.requestPinShortcut(build, null);
+            shortcutManager.requestPinShortcut(shortcutInfo, null);
         }
     }
 
