@@ -2,8 +2,6 @@ package ej.easyjoy.screenlock.cn;
 
 import com.crossbowffs.remotepreferences.RemotePreferenceProvider;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Passes the superclass an authority string and a one-element array holding
  * PreferenceHelper.PREFERENCES_NAME.
@@ -13,18 +11,5 @@ public final class MyPreferenceProvider extends RemotePreferenceProvider {
     public MyPreferenceProvider() {
         super("ej.easyjoy.easylocker.cn.preferences",
                 new String[] {PreferenceHelper.PREFERENCES_NAME});
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-    static {
-        new Companion(null);
     }
 }
