@@ -56,19 +56,19 @@ class CustomAccessibilityService : WorkService() {
     // Three screen on/off events within five seconds turn the torch off.
     private val screenReceiver = object : android.content.BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            retryCount++
-            if(retryCount >= 3) {
-                retryCount = 0
+            screenEventCount++
+            if(screenEventCount >= 3) {
+                screenEventCount = 0
                 cameraManager.setTorchMode("0",false)
                 handler.removeCallbacks(resetRunnable)
             }
             handler.postDelayed(resetRunnable, 5000)
         }
     }
-    private var retryCount: Int = 0
+    private var screenEventCount: Int = 0
     private val handler = Handler()
     private val resetRunnable = Runnable {
-        retryCount = 0
+        screenEventCount = 0
     }
     private val actionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
