@@ -87,12 +87,12 @@ class LockerApplication : MultiDexApplication() {
     private fun registerSenor() {
         policyManager = getSystemService(DEVICE_POLICY_SERVICE) as DevicePolicyManager
         componentName = ComponentName(this, LockReceiver::class.java)
-        val myse = MySensorEventListener()
+        val sensorListener = MySensorEventListener()
         val manager: SensorManager =
             getSystemService(SENSOR_SERVICE) as SensorManager
         // Samples arrive at the SENSOR_DELAY_UI rate, and each one is handled by
         // MySensorEventListener.onSensorChanged.
-        manager.registerListener(myse, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
+        manager.registerListener(sensorListener, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
     }
 
     /**
