@@ -2,6 +2,7 @@ package ej.easyjoy.screenlock.cn;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
@@ -74,7 +75,7 @@ public final class FloatLThemeSettingsFragment extends DialogFragment {
         Intrinsics.checkNotNull(window);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         WindowManager windowManager = requireActivity().getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();

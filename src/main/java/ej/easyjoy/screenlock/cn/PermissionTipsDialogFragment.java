@@ -2,6 +2,7 @@ package ej.easyjoy.screenlock.cn;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public final class PermissionTipsDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         // A transparent window background lets the layout's own background set the dialog's look.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
