@@ -327,7 +327,7 @@ public final class HomeFragment extends Fragment {
     private void createShortcut() {
         // Below API 26 the shortcut is requested with the launcher install broadcast. From API 26
         // it goes through ShortcutManager.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             // 快捷方式不可重复
             shortcutIntent.putExtra("duplicate", false);
@@ -344,7 +344,7 @@ public final class HomeFragment extends Fragment {
             shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
             // 广播
             requireActivity().sendBroadcast(shortcutIntent);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ShortcutManager shortcutManager = requireActivity().getSystemService(ShortcutManager.class);
             Intent launchIntent = new Intent("android.intent.action.MAIN");
             launchIntent.setClass(requireActivity(), ej.easyjoy.screenlock.cn.ui.ShortCutActivity.class);
