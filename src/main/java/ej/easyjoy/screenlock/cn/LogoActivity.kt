@@ -117,7 +117,7 @@ class LogoActivity : AppCompatActivity() {
                     }
                 }
             }
-        }, ej.easyjoy.easylocker.cn.R.drawable.click_button_bg_2, ej.easyjoy.easylocker.cn.R.drawable.click_button_bg_1)
+        }, R.drawable.click_button_bg_2, R.drawable.click_button_bg_1)
         privacyDialogFragment.setOnUrlClickListener(object : PrivacyDialogFragment.OnUrlClickListener {
             override fun onClick(index: Int) {
                 if (index == 1) {
