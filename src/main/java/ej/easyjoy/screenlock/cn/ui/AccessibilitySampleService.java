@@ -36,8 +36,7 @@ public class AccessibilitySampleService extends AccessibilityService {
         } else if (keyCode.equalsIgnoreCase("back")) {
             performBack();
         } else if (keyCode.equalsIgnoreCase("lock")) {
-            // The global action is passed as a raw int.
-            performGlobalAction(8);
+            performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
         }
         return super.onStartCommand(intent, flags, startId);
     }
