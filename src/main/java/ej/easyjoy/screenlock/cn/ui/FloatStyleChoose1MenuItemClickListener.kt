@@ -33,7 +33,7 @@ class FloatStyleChoose1MenuItemClickListener(val homeFragment: FloatHomeFragment
             setHasData(homeFragment.mFloatButtonModels!!)
         }
         fragment.setOnItemClickListener(object : FloatShowStyleButtonChooseDialogFragment.OnItemClickListener {
-            override fun onItemClick(f: FloatButtonModel) {
+            override fun onItemClick(chosenModel: FloatButtonModel) {
                 val imageView = view as ImageView
                 var realIndex = homeFragment.mFloatButtonModels!!.indexOf(floatButtonModel)
                 if (realIndex >= -1) {
@@ -42,17 +42,17 @@ class FloatStyleChoose1MenuItemClickListener(val homeFragment: FloatHomeFragment
                 // For types 17 and up, an empty package name shows imageResource over the
                 // placeholder background. A package name with imageResource 0 shows that app's
                 // icon instead.
-                if (f.type >= 17) {
-                    if (TextUtils.isEmpty(f.packageName)) {
-                        imageView.setImageResource(f.imageResource)
+                if (chosenModel.type >= 17) {
+                    if (TextUtils.isEmpty(chosenModel.packageName)) {
+                        imageView.setImageResource(chosenModel.imageResource)
                         imageView.setBackgroundResource(R.drawable.float_button_no_content_bg)
                     } else {
-                        if (f.imageResource != 0) {
+                        if (chosenModel.imageResource != 0) {
                             imageView.setImageResource(0)
-                            imageView.setBackgroundResource(f.imageResource)
+                            imageView.setBackgroundResource(chosenModel.imageResource)
                         } else {
                             // 获取app的图标设置进来
-                            imageView.setImageDrawable(PackageUtils.getAppIcon(homeFragment.requireContext(), f.packageName!!))
+                            imageView.setImageDrawable(PackageUtils.getAppIcon(homeFragment.requireContext(), chosenModel.packageName!!))
                             imageView.setBackgroundResource(R.drawable.float_button_no_content_bg)
                         }
                     }
@@ -61,9 +61,9 @@ class FloatStyleChoose1MenuItemClickListener(val homeFragment: FloatHomeFragment
                     // earlier choice is cleared.
                     imageView.setImageResource(0)
                     imageView.setImageDrawable(null)
-                    imageView.setBackgroundResource(f.imageResource)
+                    imageView.setBackgroundResource(chosenModel.imageResource)
                 }
-                homeFragment.mFloatButtonModels!![realIndex] = f
+                homeFragment.mFloatButtonModels!![realIndex] = chosenModel
                 // The whole list is saved as JSON after every replacement.
                 DataShare.putValue("float_button_5_model_key", Gson().toJson(homeFragment.mFloatButtonModels))
                 fragment.dismiss()

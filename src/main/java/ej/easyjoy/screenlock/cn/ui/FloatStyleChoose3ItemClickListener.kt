@@ -19,24 +19,24 @@ class FloatStyleChoose3ItemClickListener(
      * Picking a model redraws the view, replaces the list entry, updates the shared ref, saves the
      * list as JSON and closes the dialog.
      */
-    override fun onItemClick(f: FloatButtonModel) {
+    override fun onItemClick(chosenModel: FloatButtonModel) {
         val imageView = view as ImageView
         var realIndex = clickListener.homeFragment.mFloatButtonModels!!.indexOf(clickListener.floatButtonModel.element)
         if (realIndex >= -1) {
             realIndex = clickListener.index.element
         }
 
-        if (f.type >= 17) {
-            if (TextUtils.isEmpty(f.packageName)) {
-                imageView.setImageResource(f.imageResource)
+        if (chosenModel.type >= 17) {
+            if (TextUtils.isEmpty(chosenModel.packageName)) {
+                imageView.setImageResource(chosenModel.imageResource)
                 imageView.setBackgroundResource(R.drawable.float_button_no_content_bg)
             } else {
-                if (f.imageResource != 0) {
+                if (chosenModel.imageResource != 0) {
                     imageView.setImageResource(0)
-                    imageView.setBackgroundResource(f.imageResource)
+                    imageView.setBackgroundResource(chosenModel.imageResource)
                 } else {
                     // 获取app的图标设置进来
-                    imageView.setImageDrawable(PackageUtils.getAppIcon(clickListener.homeFragment.requireContext(), f.packageName!!))
+                    imageView.setImageDrawable(PackageUtils.getAppIcon(clickListener.homeFragment.requireContext(), chosenModel.packageName!!))
                     imageView.setBackgroundResource(R.drawable.float_button_no_content_bg)
                 }
             }
@@ -44,11 +44,11 @@ class FloatStyleChoose3ItemClickListener(
             // Clears any foreground image from a previous pick, so only the background shows.
             imageView.setImageResource(0)
             imageView.setImageDrawable(null)
-            imageView.setBackgroundResource(f.imageResource)
+            imageView.setBackgroundResource(chosenModel.imageResource)
         }
-        clickListener.homeFragment.mFloatButtonModels!![realIndex] = f
+        clickListener.homeFragment.mFloatButtonModels!![realIndex] = chosenModel
         // Later clicks on this button check the VIP rule against this new model.
-        clickListener.floatButtonModel.element = f
+        clickListener.floatButtonModel.element = chosenModel
         DataShare.putValue("float_button_5_model_key", Gson().toJson(clickListener.homeFragment.mFloatButtonModels))
         // The dialog comes from the Ref filled in onClick.
         dialogRef.element.dismiss()
