@@ -32,8 +32,8 @@ internal class FloatHomeAdRunnable(private val fragment: FloatHomeFragment) : Ru
 
                 }
 
-                override fun adError(s: String?) {
-                    super.adError(s)
+                override fun adError(message: String?) {
+                    super.adError(message)
                     fragment.binding.adLayout.visibility = View.GONE
                     fragment.binding.adDividerView.visibility = View.GONE
                 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0
 /**
  * Bound reference to FloatHomeFragment.binding. Both get and set go through the receiver fragment.
  */
-class FloatHomeBindingReference(f: FloatHomeFragment): MutablePropertyReference0(f, FloatHomeFragment::class.java, "binding", "getBinding()Lej/easyjoy/easylocker/cn/databinding/FragmentFloatHomeBinding;", 0){
+class FloatHomeBindingReference(fragment: FloatHomeFragment): MutablePropertyReference0(fragment, FloatHomeFragment::class.java, "binding", "getBinding()Lej/easyjoy/easylocker/cn/databinding/FragmentFloatHomeBinding;", 0){
     override fun get(): Any? = (receiver as FloatHomeFragment).binding
 
     /**
