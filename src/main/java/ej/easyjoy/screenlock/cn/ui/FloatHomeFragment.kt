@@ -80,15 +80,15 @@ class FloatHomeFragment: Fragment() {
             )
             intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource)
             // 点击快捷图片，运行的程序主入口
-            val intent4 = Intent(Intent.ACTION_MAIN)
-            intent4.setClass(requireActivity(), ShortCutActivity::class.java)
+            val shortcutIntent = Intent(Intent.ACTION_MAIN)
+            shortcutIntent.setClass(requireActivity(), ShortCutActivity::class.java)
             // A launcher starts the shortcut from outside any task of this app, so the intent asks
             // for a new task.
-            intent4.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent4.addCategory(Intent.CATEGORY_LAUNCHER)
-            intent4.putExtra("data", getString(R.string.app_name))
+            shortcutIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            shortcutIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+            shortcutIntent.putExtra("data", getString(R.string.app_name))
             // 发送广播
-            intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent4)
+            intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent)
             requireActivity().sendBroadcast(intent)
         }else {
             val shortcutManager = requireActivity().getSystemService(
@@ -689,8 +689,8 @@ class FloatHomeFragment: Fragment() {
      * This covers only stored colors 0 to 4. A stored 5 or 6 checks nothing here.
      */
     private fun updateColorCheckView() {
-        val isVertical = DataShare.getValue("float_button_color")
-        when(isVertical) {
+        val color = DataShare.getValue("float_button_color")
+        when(color) {
             0 -> {
                 requireView().findViewById<RadioButton>(R.id.float_color_1_button)!!.isChecked = true
             }
@@ -713,8 +713,8 @@ class FloatHomeFragment: Fragment() {
      * This covers only stored shapes 0 to 3. A stored 4 to 7 checks nothing here.
      */
     private fun updateShapeCheckView() {
-        val isVertical = DataShare.getValue("float_button_theme")
-        when(isVertical) {
+        val theme = DataShare.getValue("float_button_theme")
+        when(theme) {
             0 -> {
                 requireView().findViewById<RadioButton>(R.id.float_shape_1_button)!!.isChecked = true
             }
@@ -791,7 +791,7 @@ class FloatHomeFragment: Fragment() {
             override fun onItemClick() {
                 if (TextUtils.isEmpty(DataShare.getStringValue("mirror_user_token_key", ""))) {
                     val signInIntent = Intent(requireActivity(), UserSignInActivity::class.java)
-                    startActivityForResult(signInIntent, 1)
+                    startActivityForResult(signInIntent, IntentExtras.USER_SIGN_IN_REQUEST)
                 } else {
                     startActivity(Intent(requireContext(), UserVipActivity::class.java))
                 }
@@ -809,7 +809,7 @@ class FloatHomeFragment: Fragment() {
             override fun onItemClick() {
                 if (TextUtils.isEmpty(DataShare.getStringValue("mirror_user_token_key", ""))) {
                     val signInIntent = Intent(requireActivity(), UserSignInActivity::class.java)
-                    startActivityForResult(signInIntent, 1)
+                    startActivityForResult(signInIntent, IntentExtras.USER_SIGN_IN_REQUEST)
                 } else {
                     startActivity(Intent(requireContext(), UserVipActivity::class.java))
                 }
