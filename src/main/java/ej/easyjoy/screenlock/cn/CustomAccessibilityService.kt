@@ -82,7 +82,7 @@ class CustomAccessibilityService : WorkService() {
                         return
                     }
                     if (floatWindow!!.isShowing()) {
-                        floatWindow!!.hideFloatWindowAfter5S()
+                        floatWindow!!.hideFloatWindowAfter3S()
                     } else {
                         openFloatWindow()
                     }
@@ -120,7 +120,7 @@ class CustomAccessibilityService : WorkService() {
                         return
                     }
                     if (floatWindow!!.isShowing()) {
-                        floatWindow!!.hideFloatWindowAfter5S()
+                        floatWindow!!.hideFloatWindowAfter3S()
                     }
                 }
                 "action_float_window_ad" -> {

@@ -327,7 +327,7 @@ class FloatWindowMenu(context: Context) {
      * Restarts a single 3000 ms idle timer. Removing first keeps at most one pending hide. Nothing
      * happens unless the hide setting is 1 and the call with SYSTEM_ALERT_WINDOW returns true.
      */
-    fun hideFloatWindowAfter5S() {
+    fun hideFloatWindowAfter3S() {
         if (DataShare.getValue("state_float_hide_open") == 1 && Settings.canDrawOverlays(mContext)
         ) {
             handler.removeCallbacks(runnable)
@@ -531,8 +531,6 @@ class FloatWindowMenu(context: Context) {
         // Anchors the menu at the button's centre. For example, x = 1020 with width 60 gives 1050.
         floatWindowView!!.setLocationPosition(layoutParams.x + mImageBtn!!.width / 2, layoutParams.y + mImageBtn!!.height / 2)
         floatWindowView!!.showAnimation()
-        val isPortrait =
-            mContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
     }
 
     /**
@@ -598,7 +596,7 @@ class FloatWindowMenu(context: Context) {
             layoutParams.y =
                 Tools.getScreenHeight(mContext) / 2 - layoutParams.height / 2 - keyboardHeight
             mImageBtn!!.setImageResource(floatButtonCenterResource)
-            hideFloatWindowAfter5S()
+            hideFloatWindowAfter3S()
             windowManager!!.updateViewLayout(mImageBtn, layoutParams)
         }
     }
@@ -706,7 +704,7 @@ class FloatWindowMenu(context: Context) {
                 override fun onClose() {
                     // Closing the menu restores the normal icon and restarts the idle hide timer.
                     mImageBtn!!.setImageResource(floatButtonCenterResource)
-                    hideFloatWindowAfter5S()
+                    hideFloatWindowAfter3S()
                 }
             })
         }
@@ -972,7 +970,7 @@ class FloatWindowMenu(context: Context) {
                             }
                             // The idle hide timer is restarted only while the menu is closed.
                             if (!floatWindowView!!.isShowing()) {
-                                hideFloatWindowAfter5S()
+                                hideFloatWindowAfter3S()
                             }
                         } else {
                             val intent = Intent()
@@ -988,7 +986,7 @@ class FloatWindowMenu(context: Context) {
                 return false
             }
         })
-        hideFloatWindowAfter5S()
+        hideFloatWindowAfter3S()
     }
 
     /**
