@@ -63,7 +63,6 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         //自定义dialog的大小,但是要在dialog显示之后才能获取到
-        val dialog = dialog
         val window = dialog!!.window
         val wm = requireActivity().windowManager
         val dm = DisplayMetrics()
