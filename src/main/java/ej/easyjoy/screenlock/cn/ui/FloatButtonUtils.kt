@@ -343,7 +343,7 @@ object FloatButtonUtils {
             SCREENRECORDING -> {
                 // Recording needs the overlay permission to be granted first
                 if (Settings.canDrawOverlays(mContext)) {
-                    // The "is_float_button" extra is set only on this path; buttonClick_1 starts
+                    // The "is_float_button" extra is set only on this path; buttonClickByService starts
                     // the same action without it.
                     val intent = Intent(mContext, ScreenRecordingService::class.java)
                     intent.action = "action_screen_recording_init"
@@ -453,7 +453,7 @@ object FloatButtonUtils {
      * instead of broadcasts. Unlike buttonClick, it has no keyguard check, so every type reacts on
      * the lock screen too.
      */
-    fun buttonClick_1(mContext: Context, floatButtonModel: FloatButtonModel) {
+    fun buttonClickByService(mContext: Context, floatButtonModel: FloatButtonModel) {
         // Shared by the service-based branches. Branches that declare their own local intent
         // shadow it.
         val intent = Intent(mContext, AccessibilitySampleService::class.java)
