@@ -120,7 +120,7 @@ public class ADManager {
 
     private static void dimissHalfPopup(Activity act) {
         final ViewGroup decorView = (ViewGroup)act.getWindow().getDecorView();
-        FrameLayout contentView = (FrameLayout)decorView.findViewById(android.R.id.content);
+        FrameLayout contentView = decorView.findViewById(android.R.id.content);
         // Tag 990 is the link between showHalfPopup and this method. Both must use the same tag.
         View fl = contentView.findViewWithTag(990);
         if (fl != null) {
@@ -130,7 +130,7 @@ public class ADManager {
 
     private static void showHalfPopup(Activity act) {
         final ViewGroup decorView = (ViewGroup)act.getWindow().getDecorView();
-        FrameLayout contentView = (FrameLayout)decorView.findViewById(android.R.id.content);
+        FrameLayout contentView = decorView.findViewById(android.R.id.content);
         View fl = new ImageView(act);
         FrameLayout.LayoutParams layoutparam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
