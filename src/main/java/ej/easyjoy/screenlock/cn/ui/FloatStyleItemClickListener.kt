@@ -11,13 +11,13 @@ internal class FloatStyleItemClickListener(
     private val dialogFragment: FloatShowStyleButtonChooseDialogFragment
 ) : FloatShowStyleButtonChooseDialogFragment.OnItemClickListener {
 
-    override fun onItemClick(mFloatButtonModel: FloatButtonModel) {
-        var mIndex = fragment.mFloatButtonModels!!.indexOf(floatButtonModel)
+    override fun onItemClick(chosenModel: FloatButtonModel) {
+        var realIndex = fragment.mFloatButtonModels!!.indexOf(floatButtonModel)
         // When the original model is found, the slot at index is replaced, not the found position.
-        if (mIndex >= -1) {
-            mIndex = index
+        if (realIndex >= -1) {
+            realIndex = index
         }
-        fragment.mFloatButtonModels!![mIndex] = mFloatButtonModel
+        fragment.mFloatButtonModels!![realIndex] = chosenModel
         val menuLayout = fragment.view!!.findViewById<CircleMenuLayout>(R.id.menuLayout)!!
         menuLayout.setFloatButtonResource(fragment.mFloatButtonModels!!, false, true)
         // The whole list is saved as JSON after the menu has been redrawn.
