@@ -122,26 +122,26 @@ public class ADManager {
         final ViewGroup decorView = (ViewGroup)act.getWindow().getDecorView();
         FrameLayout contentView = decorView.findViewById(android.R.id.content);
         // Tag 990 is the link between showHalfPopup and this method. Both must use the same tag.
-        View fl = contentView.findViewWithTag(990);
-        if (fl != null) {
-            contentView.removeView(fl);
+        View overlay = contentView.findViewWithTag(990);
+        if (overlay != null) {
+            contentView.removeView(overlay);
         }
     }
 
     private static void showHalfPopup(Activity act) {
         final ViewGroup decorView = (ViewGroup)act.getWindow().getDecorView();
         FrameLayout contentView = decorView.findViewById(android.R.id.content);
-        View fl = new ImageView(act);
+        View overlay = new ImageView(act);
         FrameLayout.LayoutParams layoutparam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
-        fl.setBackgroundColor(act.getResources().getColor(R.color.half_black));
-        fl.setLayoutParams(layoutparam);
+        overlay.setBackgroundColor(act.getResources().getColor(R.color.half_black));
+        overlay.setLayoutParams(layoutparam);
         // dimissHalfPopup finds this overlay by this tag.
-        fl.setTag(990);
+        overlay.setTag(990);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1);
         alphaAnimation.setDuration(400);
-        fl.startAnimation(alphaAnimation);
-        contentView.addView(fl);
+        overlay.startAnimation(alphaAnimation);
+        contentView.addView(overlay);
     }
 
     private static boolean validateCxt(Activity cxt) {
