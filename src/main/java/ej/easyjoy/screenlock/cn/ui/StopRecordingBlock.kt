@@ -29,25 +29,25 @@ internal class StopRecordingBlock(internal val service: ScreenRecordingService) 
             AudioRecordMergeUtils.mergePcmFiles(pcmFile, audioFiles)
             var isComplete = false
             if (!pcmFile.exists()) {
-                withContext(Dispatchers.Main) { stopRecordingFailed1() }
+                withContext(Dispatchers.Main) { stopRecordingMergeFailed() }
             } else {
                 withContext(Dispatchers.Main) { stopRecordingMixing20() }
                 val encoder = PCMEncoderAAC()
                 encoder.init()
                 encoder.toEncoderAAC(pcmFile, aacFile)
                 if (!aacFile.exists()) {
-                    withContext(Dispatchers.Main) { stopRecordingFailed2() }
+                    withContext(Dispatchers.Main) { stopRecordingEncodeFailed() }
                 } else {
                     withContext(Dispatchers.Main) { stopRecordingMixing40() }
                     if (!MuxVideoAudioUtils.muxVideoAudio(videoFileName, aacFile.path, muxFile.path)) {
-                        withContext(Dispatchers.Main) { stopRecordingFailed3() }
+                        withContext(Dispatchers.Main) { stopRecordingMuxFailed() }
                     } else {
                         withContext(Dispatchers.Main) { stopRecordingMixing80() }
                         // The mixed file takes the recording's place and name.
                         File(videoFileName).delete()
                         isComplete = muxFile.renameTo(File(videoFileName)) || FileUtils.copyFile(muxFile, File(videoFileName))
                         service.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$videoFileName")))
-                        withContext(Dispatchers.Main) { if (isComplete) stopRecordingComplete() else stopRecordingFailed3() }
+                        withContext(Dispatchers.Main) { if (isComplete) stopRecordingComplete() else stopRecordingMuxFailed() }
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package ej.easyjoy.screenlock.cn.ui
 
-internal suspend fun StopRecordingBlock.`stopRecordingFailed1`() {
+internal suspend fun StopRecordingBlock.stopRecordingMergeFailed() {
     service.showNotification("", "视频文件生成失败")
     // Progress 100 alone cannot tell failure from completion.
     ScreenRecordingService.onMixFileListener?.onLoadingMixFile(ScreenRecordingService.MixFileState.FAILED, 100)
