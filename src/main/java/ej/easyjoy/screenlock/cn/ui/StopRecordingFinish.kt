@@ -3,7 +3,7 @@ package ej.easyjoy.screenlock.cn.ui
 import android.content.Intent
 import android.text.TextUtils
 
-internal suspend fun StopRecordingBlock.`stopRecordingFinish`() {
+internal suspend fun StopRecordingBlock.stopRecordingFinish() {
     if (service.isShowPreview) {
         val intent = Intent(service, ScreenRecordingPreviewActivity::class.java)
         // Starting an activity from a Service context requires NEW_TASK.
