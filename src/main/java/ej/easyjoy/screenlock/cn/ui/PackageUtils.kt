@@ -48,7 +48,7 @@ object PackageUtils {
                             if (packageName.lowercase().contains("calendar")) {
                                 apps.add(
                                     FloatButtonModel(
-                                        11,
+                                        FloatButtonUtils.CALENDAR,
                                         R.drawable.float_button_calendar,
                                         R.drawable.float_button_calendar_icon_dark,
                                         false,
@@ -61,7 +61,7 @@ object PackageUtils {
                             if (packageName.lowercase().contains("file")) {
                                 apps.add(
                                     FloatButtonModel(
-                                        14,
+                                        FloatButtonUtils.FILE_MANAGER,
                                         R.drawable.float_button_filemanager,
                                         R.drawable.float_button_filemanager_icon_dark,
                                         false,
@@ -74,7 +74,7 @@ object PackageUtils {
                             if (packageName.lowercase().contains("weather")) {
                                 apps.add(
                                     FloatButtonModel(
-                                        15,
+                                        FloatButtonUtils.WEATHER,
                                         R.drawable.float_button_weather,
                                         R.drawable.float_button_weather_icon_dark,
                                         false,
@@ -89,7 +89,7 @@ object PackageUtils {
                             if (appName.contains("相册") || appName.contains("图库")) {
                                 apps.add(
                                     FloatButtonModel(
-                                        13,
+                                        FloatButtonUtils.ALBUM,
                                         R.drawable.float_button_album,
                                         R.drawable.float_button_album_icon_dark,
                                         false,
@@ -116,7 +116,7 @@ object PackageUtils {
                             // ids, instead of the per-category drawables used for system apps.
                             apps.add(
                                 FloatButtonModel(
-                                    17,
+                                    FloatButtonUtils.LOCAL_APPS,
                                     0,
                                     0,
                                     false,
