@@ -56,8 +56,8 @@ class ScreenRecordingRenameFragment: DialogFragment() {
                 if (it.exists()) {
                     val fileName = it.name
                     // This keeps the name up to the first dot, so "clip.v1.mp4" shows as "clip".
-                    val suffix = fileName.substring(0, it.name.indexOf("."))
-                    renameView.setText(suffix)
+                    val baseName = fileName.substring(0, it.name.indexOf("."))
+                    renameView.setText(baseName)
                 }
             }
             cleanButton.setOnClickListener {
