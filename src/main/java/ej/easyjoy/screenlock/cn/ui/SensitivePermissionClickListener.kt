@@ -6,20 +6,20 @@ import ej.easyjoy.screenlock.cn.MainActivity
 import ej.easyjoy.screenlock.cn.amusement.AmusementActivity
 import ej.easyjoy.screenlock.cn.permission.SensitivePermissionsDialogFragment
 
-class SensitivePermissionClickListener(private val fragment: MainActivity) : View.OnClickListener {
+class SensitivePermissionClickListener(private val activity: MainActivity) : View.OnClickListener {
     /**
      * Both callbacks start the same activity with ad_request_code, so the result reaches the
-     * fragment whichever button is chosen.
+     * MainActivity whichever button is chosen.
      */
     override fun onClick(view: View?) {
-        SensitivePermissionsDialogFragment.showSensitivePermissionDialog(fragment,
+        SensitivePermissionsDialogFragment.showSensitivePermissionDialog(activity,
             object : SensitivePermissionsDialogFragment.OnPermissionRequest {
                 override fun onRequest() {
-                    fragment.startActivityForResult(Intent(fragment, AmusementActivity::class.java), fragment.ad_request_code)
+                    activity.startActivityForResult(Intent(activity, AmusementActivity::class.java), activity.ad_request_code)
                 }
 
                 override fun onConfirm() {
-                    fragment.startActivityForResult(Intent(fragment, AmusementActivity::class.java), fragment.ad_request_code)
+                    activity.startActivityForResult(Intent(activity, AmusementActivity::class.java), activity.ad_request_code)
                 }
             })
     }
