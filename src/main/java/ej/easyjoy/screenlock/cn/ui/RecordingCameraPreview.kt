@@ -64,7 +64,7 @@ class RecordingCameraPreview : FrameLayout {
      * Makes contentView square, viewWidth by viewWidth. Any circular look comes from the
      * background resource.
      */
-    fun setContentViewCircle(viewWidth: Int) {
+    fun setContentViewSize(viewWidth: Int) {
             val layoutParams = binding!!.contentView.layoutParams
             layoutParams.width = viewWidth
             layoutParams.height = viewWidth

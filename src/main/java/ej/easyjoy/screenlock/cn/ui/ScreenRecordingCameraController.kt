@@ -36,7 +36,7 @@ class ScreenRecordingCameraController private constructor(private val service: S
         val preview = RecordingCameraPreview(service)
         cameraPreview = preview
         preview.setCircle(service.mCameraPreviewSate == service.resources.getIntArray(R.array.recording_camera_value)[1])
-        preview.setContentViewCircle(ViewUtils.dpToPx(service, 120))
+        preview.setContentViewSize(ViewUtils.dpToPx(service, 120))
         preview.addCallback(object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 openCamera(surface)
