@@ -131,7 +131,7 @@ object IntentExtras {
     const val ACTION_SCREEN_RECORDING_PAUSE = "action_screen_recording_pause"
     const val ACTION_SCREEN_RECORDING_RESUME = "action_screen_recording_resume"
     const val ACTION_SCREEN_RECORDING_FLOAT_SHOW = "action_screen_recording_float_show"
-    const val ACTION_SCREEN_RECORDING_FONT_PREVIEW = "action_screen_recording_font_preview"
+    const val ACTION_SCREEN_RECORDING_FRONT_PREVIEW = "action_screen_recording_font_preview"
     const val ACTION_SCREEN_RECORDING_NOTIFICATION_TIME_UPDATE = "action_screen_recording_notification_time_update"
 
 
@@ -153,5 +153,5 @@ object IntentExtras {
     const val SCREEN_RECORDING_BITRATE_KEY = "screen_recording_bitrate_key"
     const val SCREEN_RECORDING_FLOAT_SHOW_KEY = "screen_recording_float_show_key"
     const val SCREEN_RECORDING_NOTIFICATION_TIME_KEY = "screen_recording_notification_time_key"
-    const val SCREEN_RECORDING_FONT_PREVIEW_STATE_KEY = "screen_recording_font_preview_state_key"
+    const val SCREEN_RECORDING_FRONT_PREVIEW_STATE_KEY = "screen_recording_font_preview_state_key"
 }

@@ -113,7 +113,7 @@ class ScreenRecordingService : Service() {
             IntentExtras.ACTION_SCREEN_RECORDING_RESUME -> resumeRecording()
             IntentExtras.ACTION_SCREEN_RECORDING_STOP -> stopRecording()
             IntentExtras.ACTION_SCREEN_RECORDING_FLOAT_SHOW -> if (recordState != RecordState.IDLE) showController()
-            IntentExtras.ACTION_SCREEN_RECORDING_FONT_PREVIEW -> toggleCameraPreview()
+            IntentExtras.ACTION_SCREEN_RECORDING_FRONT_PREVIEW -> toggleCameraPreview()
         }
         return START_NOT_STICKY
     }
