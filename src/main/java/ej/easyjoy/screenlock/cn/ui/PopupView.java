@@ -254,7 +254,7 @@ public class PopupView extends LinearLayout implements View.OnClickListener {
 		lock_lp = (FrameLayout.LayoutParams) lock.getLayoutParams();
 		home_lp = (FrameLayout.LayoutParams) home.getLayoutParams();
 		task_lp = (FrameLayout.LayoutParams) task.getLayoutParams();
-		int kk = (int) (18 * Tools.getScale(mContext));
+		int sideMargin = (int) (18 * Tools.getScale(mContext));
 		int x, y;
 		System.out.println("popupView x = " + home_lp.leftMargin + " y = " + home_lp.topMargin + " " + home_lp.width + "   " + home_lp.height);
 		x = (int) ((mRadio / 2 - mDistance - home_lp.width / 2) * Math.cos(3.14 / 6));
@@ -267,9 +267,9 @@ public class PopupView extends LinearLayout implements View.OnClickListener {
 			task_lp.leftMargin = (x);
 			task_lp.bottomMargin = (-y);
 
-			back_lp.leftMargin = (kk);
+			back_lp.leftMargin = (sideMargin);
 			back_lp.rightMargin = (0);
-			lock_lp.leftMargin = (kk);
+			lock_lp.leftMargin = (sideMargin);
 			lock_lp.rightMargin = (0);
 			// back and lock are changed through their own params objects, so those changes take
 			// effect at the next layout pass without setLayoutParams.
@@ -279,9 +279,9 @@ public class PopupView extends LinearLayout implements View.OnClickListener {
 		} else {
 			home_lp.leftMargin = (-x);
 			home_lp.topMargin = (-y);
-			back_lp.rightMargin = kk;
+			back_lp.rightMargin = sideMargin;
 			back_lp.leftMargin = 0;
-			lock_lp.rightMargin = kk;
+			lock_lp.rightMargin = sideMargin;
 			lock_lp.leftMargin = 0;
 			task_lp.leftMargin = (-x);
 			task_lp.bottomMargin = (-y);
