@@ -1,5 +1,6 @@
 package ej.easyjoy.screenlock.cn.ui
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -33,7 +34,7 @@ class RecordingMixFileDialogFragment : DialogFragment() {
     ): View? {
         // The window background is made transparent so that only the layout's own drawn shape
         // shows around the content.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentRecordingMixFileDialogLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -41,7 +42,7 @@ class RecordingMixFileDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window.attributes
         val display =requireActivity().windowManager
         val outMetrics = DisplayMetrics()

@@ -1,5 +1,6 @@
 package ej.easyjoy.screenlock.cn.ui
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -31,7 +32,7 @@ class RecordingPermissionsDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentRecordingPermissionsDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -39,7 +40,7 @@ class RecordingPermissionsDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window.attributes
         val display =requireActivity().windowManager
         val outMetrics = DisplayMetrics()
