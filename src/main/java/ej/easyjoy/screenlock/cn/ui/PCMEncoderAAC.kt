@@ -63,8 +63,7 @@ class PCMEncoderAAC {
             )
             encodeFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, 2)
             encodeFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, KEY_MAX_INPUT_SIZE)
-            // Same MIME type as MIMETYPE_AUDIO_AAC used in the format above.
-            mediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm")
+            mediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
             // 配置为可编码状态
             mediaCodec!!.configure(encodeFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         } catch (e: IOException) {
