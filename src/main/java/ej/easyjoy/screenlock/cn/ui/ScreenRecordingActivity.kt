@@ -47,12 +47,12 @@ class ScreenRecordingActivity: AppCompatActivity() {
             isAutoDestroy = true
             val list = ArrayList<String>()
             val config =
-                (DataShare.getValue("screen_recording_sound_key", resources.getIntArray(R.array.recording_sound_value)[2]) == resources.getIntArray(R.array.recording_sound_value)[2])
+                (DataShare.getValue(IntentExtras.SCREEN_RECORDING_SOUND_KEY, resources.getIntArray(R.array.recording_sound_value)[2]) == resources.getIntArray(R.array.recording_sound_value)[2])
             if (!config) {
                 list.add(Manifest.permission.RECORD_AUDIO)
             }
             val cameraConfig =
-                (DataShare.getValue("screen_recording_camera_preview_settings_key", resources.getIntArray(R.array.recording_camera_value)[2]) == resources.getIntArray(R.array.recording_camera_value)[2])
+                (DataShare.getValue(IntentExtras.SCREEN_RECORDING_CAMERA_PREVIEW_SETTINGS_KEY, resources.getIntArray(R.array.recording_camera_value)[2]) == resources.getIntArray(R.array.recording_camera_value)[2])
             if (!cameraConfig) {
                 list.add(Manifest.permission.CAMERA)
             }
@@ -137,7 +137,7 @@ class ScreenRecordingActivity: AppCompatActivity() {
             }
         }
         val intent = Intent(this, ScreenRecordingService::class.java)
-        intent.action = "action_screen_recording_start"
+        intent.action = IntentExtras.ACTION_SCREEN_RECORDING_START
         intent.putExtra("media_data", data)
         intent.putExtra("media_code", resultCode)
         // From Android O a service started this way must be started as a foreground service.
@@ -154,7 +154,7 @@ class ScreenRecordingActivity: AppCompatActivity() {
         if (data != null){
             val countdown = binding.screenRecordingButtonGroup
             countdown.visibility = View.GONE
-            val isCountdown = DataShare.getBooleanValue("screen_recording_countdown_start_key", true)
+            val isCountdown = DataShare.getBooleanValue(IntentExtras.SCREEN_RECORDING_COUNTDOWN_START_KEY, true)
             // The countdown is used only when enabled and the overlay permission is held; the task
             // is removed first and the floating window keeps the capture result.
             if (isCountdown && USPermissionUtils.requestPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW)){

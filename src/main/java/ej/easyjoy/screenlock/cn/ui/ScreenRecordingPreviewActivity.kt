@@ -111,8 +111,8 @@ class ScreenRecordingPreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScreenRecordingPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        newFileName = intent?.getStringExtra("screen_recording_file_name_key")
-        val audioFileNames = intent?.getStringArrayListExtra("screen_recording_audio_file_name_key")
+        newFileName = intent?.getStringExtra(IntentExtras.SCREEN_RECORDING_FILE_NAME_KEY)
+        val audioFileNames = intent?.getStringArrayListExtra(IntentExtras.SCREEN_RECORDING_AUDIO_FILE_NAME_KEY)
         isMuxFile = false
         binding.backView.setOnClickListener {
             onBackPressed()

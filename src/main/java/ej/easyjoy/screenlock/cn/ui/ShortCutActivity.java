@@ -22,7 +22,7 @@ public class ShortCutActivity extends Activity {
 		setContentView(R.layout.activity_shortcut_tips);
 
 		Intent intent = new Intent();
-		intent.setAction("action_float_window_lock");
+		intent.setAction(IntentExtras.ACTION_FLOAT_WINDOW_LOCK);
 		// The work is done through the broadcast, and the activity closes immediately after
 		// sending it.
 		sendBroadcast(intent);

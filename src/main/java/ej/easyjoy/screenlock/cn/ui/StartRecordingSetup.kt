@@ -30,7 +30,7 @@ internal suspend fun startRecordingSetup(service: ScreenRecordingService, mediaP
     withContext(Dispatchers.Main) {
         if (service.isShowCameraPreview) {
             service.mCameraPreviewSate = DataShare.getValue(
-                "screen_recording_camera_preview_settings_key",
+                IntentExtras.SCREEN_RECORDING_CAMERA_PREVIEW_SETTINGS_KEY,
                 service.resources.getIntArray(R.array.recording_camera_value)[2]
             )
             ScreenRecordingCameraController.getInstance(service).showCameraPreview()

@@ -10,7 +10,7 @@ internal suspend fun StopRecordingBlock.stopRecordingFinish() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // A null or empty file name is not passed.
         if (!TextUtils.isEmpty(service.mFileName)) {
-            intent.putExtra("screen_recording_file_name_key", service.mFileName)
+            intent.putExtra(IntentExtras.SCREEN_RECORDING_FILE_NAME_KEY, service.mFileName)
         }
         service.startActivity(intent)
     }
